@@ -1,0 +1,113 @@
+package com.bridedex.offercal.dao;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.support.v4.content.CursorLoader;
+
+import com.bridedex.offercal.model.BaseModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores models of type T as JSON in the shared "data" table, all scoped to one category string.
+ */
+public class CategoryDao<T extends BaseModel> extends BaseDao {
+    private String category;
+
+    public CategoryDao(Context context, String category) {
+        super(context);
+        this.category = category;
+    }
+
+    /**
+     * The "id" column holds the model id, separate from the autoincrement "_id". A null obj.id is
+     * stored as NULL and can never match "id=?".
+     */
+    private ContentValues toValues(T obj) {
+        ContentValues values = new ContentValues();
+        values.put("id", obj.id);
+        values.put("category", category);
+        values.put("json", obj.toJson());
+
+        return values;
+    }
+
+    /**
+     * obj is used only as a prototype for fromJson. Returns null if no row matches; if several
+     * match, the first is used.
+     */
+    public T findById(final String id, final T obj) {
+        final Cursor c = queryTable(null, "category=? AND id=?",
+                new String[] { category, id }, null);
+        T item = null;
+        if (c.moveToFirst()) {
+            String json = c.getString(c.getColumnIndex("json"));
+            item = (T) obj.fromJson(json);
+        }
+
+        c.close();
+        return item;
+    }
+
+    public void deleteById(final String id) {
+        delete("category=? AND id=?", new String[] { category, id });
+    }
+
+    public void insertAll(final List<T> list) {
+        ArrayList<ContentValues> objects = new ArrayList<ContentValues>();
+        for (int i = 0; i < list.size(); i++) {
+            objects.add(toValues(list.get(i)));
+        }
+
+        bulkInsert(objects.toArray(new ContentValues[objects.size()]));
+    }
+
+    @Override
+    protected Uri getContentUri() {
+        return DataProvider.CONTENT_URI;
+    }
+
+    /**
+     * All columns are rewritten, including id, so an obj whose id differs from the given id moves
+     * the row to that new id.
+     */
+    public void updateById(final String id, final T obj) {
+        update(toValues(obj), "category=? AND id=?", new String[] {
+                category, id });
+    }
+
+    /**
+     * Writes the database directly, so no change notification is sent and open loaders do not
+     * refresh.
+     */
+    public int deleteCategory() {
+        synchronized (DataProvider.LOCK) {
+            final SQLiteDatabase db = DataProvider.getHelper().getWritableDatabase();
+            return db.delete("data", "category=?", new String[] { category });
+        }
+
+    }
+
+    /**
+     * Deletes every row of every category, again without any change notification.
+     */
+    public void deleteAll() {
+        synchronized (DataProvider.LOCK) {
+            final SQLiteDatabase db = DataProvider.getHelper().getWritableDatabase();
+            db.execSQL("DELETE FROM data");
+        }
+    }
+
+    /**
+     * Rows come back in "_id" order, which is insertion order.
+     */
+    public CursorLoader createLoader() {
+        return new CursorLoader(getContext(), getContentUri(),
+                null, "category=?", new String[] { category },
+                "_id ASC");
+    }
+}

@@ -1,0 +1,23 @@
+package com.bridedex.offercal.model;
+
+/**
+ * Does not override fromJson, so fromJson returns a plain BaseModel rather than a Device.
+ */
+public class Device extends BaseModel {
+    public String deviceMacAddress;
+    public String deviceModel;
+    public String pushNotificationService;
+    public String pushNotificationToken;
+    public String osVersion;
+    public String language;
+    public String appVersion;
+    public String appBuild;
+    public String osName;
+    public String deviceIdentifier;
+    public String type;
+    public String channelName;
+    public String ipAddress;
+    public String locale;
+    public String deviceName;
+    public String user_id;
+}

@@ -1,0 +1,22 @@
+package com.bridedex.offercal.ui;
+
+import com.bridedex.offercal.net.UnauthorizedListener;
+import com.bridedex.offercal.util.ToastUtil;
+
+/**
+ * Default error handler; shows the error message as a long toast after the base handling.
+ */
+class ActivityErrorListener extends UnauthorizedListener {
+
+    final BaseActivity activity;
+
+    ActivityErrorListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.a.a.ac vError) {
+        super.a(vError);
+        ToastUtil.showLongToast(vError.getMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package com.bridedex.offercal.ui;
+
+import com.bridedex.offercal.net.UnauthorizedListener;
+import com.bridedex.offercal.util.ToastUtil;
+
+/**
+ * Shows a failure toast; the button stays enabled so the user can try again.
+ */
+class AddEventErrorListener extends UnauthorizedListener {
+
+    final AddEventClickListener owner;
+
+    AddEventErrorListener(AddEventClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void a(com.a.a.ac volleyError) {
+        super.a(volleyError);
+        ToastUtil.showToast("添加失败，请检查网络连接");
+    }
+}

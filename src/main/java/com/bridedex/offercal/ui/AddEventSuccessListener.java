@@ -1,0 +1,21 @@
+package com.bridedex.offercal.ui;
+
+import com.bridedex.offercal.model.Event;
+
+/**
+ * On success, marks the button as added and disables it so the event is not added twice.
+ */
+class AddEventSuccessListener implements com.a.a.x<Event.EventRequestData> {
+
+    final AddEventClickListener owner;
+
+    AddEventSuccessListener(AddEventClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void a(Event.EventRequestData resp) {
+        owner.activity.mFollowButton.setText("已添加");
+        owner.activity.mFollowButton.setEnabled(false);
+    }
+}

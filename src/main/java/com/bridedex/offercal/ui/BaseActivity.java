@@ -1,0 +1,32 @@
+package com.bridedex.offercal.ui;
+
+import android.os.Bundle;
+
+import com.bridedex.offercal.net.RequestManager;
+
+/**
+ * Base activity; every request added through it is cancelled when the activity is destroyed.
+ */
+public class BaseActivity extends android.support.v7.app.e {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling here keeps responses from reaching listeners of a destroyed activity.
+        RequestManager.cancelRequests(this);
+    }
+
+    protected void addRequest(com.a.a.p<?> request) {
+        RequestManager.addRequest(request, this);
+    }
+
+    protected com.a.a.w createErrorListener() {
+        return new ActivityErrorListener(this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.bridedex.offercal.ui;
+
+import android.content.Intent;
+
+import com.a.a.ac;
+import com.bridedex.offercal.App;
+import com.bridedex.offercal.net.UnauthorizedListener;
+
+class ConfigErrorListener extends UnauthorizedListener {
+    final LoadConfigTask parent;
+
+    ConfigErrorListener(LoadConfigTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(ac acVar) {
+        super.a(acVar);
+        // On error the app still goes on, but no version extras are sent.
+        Intent intent = new Intent(this.parent.activity, MainActivity.class);
+        if (App.getGuideTopics() == null) {
+            intent = new Intent(this.parent.activity, GuideActivity.class);
+        }
+        this.parent.activity.startActivity(intent);
+        // Finishes the splash screen whatever the error.
+        this.parent.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.bridedex.offercal.ui;
+
+import com.a.a.x;
+import com.bridedex.offercal.model.Article;
+
+class UncollectResponseListener implements x<Article.ArticleRequestData> {
+    final ArticleCollectClickListener parent;
+
+    UncollectResponseListener(ArticleCollectClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Article.ArticleRequestData articleRequestData) {
+        this.parent.activity.article.saved = false;
+        this.parent.activity.mCollectCheckBox.setChecked(false);
+        // Removes the article by id, the same key used when it was saved.
+        this.parent.activity.savedArticles.remove(this.parent.activity.article.id);
+    }
+}

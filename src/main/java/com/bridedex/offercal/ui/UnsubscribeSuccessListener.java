@@ -1,0 +1,28 @@
+package com.bridedex.offercal.ui;
+
+import com.bridedex.offercal.R;
+import com.bridedex.offercal.model.Topic;
+
+/**
+ * After a confirmed unsubscribe, updates the topic, its follower count and the shared store.
+ */
+class UnsubscribeSuccessListener implements com.a.a.x<Topic.TopicRequestData> {
+
+    final TopicFollowHolder owner;
+
+    UnsubscribeSuccessListener(TopicFollowHolder holder) {
+        owner = holder;
+    }
+
+    @Override
+    public void a(Topic.TopicRequestData resp) {
+        owner.topic.subscribed = false;
+        owner.checkBox.setChecked(false);
+        // Count drops by one, for example from 12 to 11.
+        owner.topic.counts.followers--;
+        owner.followersView.setText(String.format(owner.activity.getString(R.string.topic_followers)
+                , String.valueOf(owner.topic.counts.followers)));
+        // Stores the changed topic so other screens read the new follower count.
+        owner.activity.topicStore.put(owner.topic.id, owner.topic);
+    }
+}

@@ -1,0 +1,31 @@
+package com.bridedex.offercal.ui.fragment;
+
+import com.bridedex.offercal.R;
+import com.bridedex.offercal.net.UnauthorizedListener;
+import com.bridedex.offercal.util.ToastUtil;
+import com.bridedex.offercal.view.LoadState;
+
+/**
+ * Shows the error state and moves loading to a footer tap.
+ */
+class ArticlesErrorCallback extends UnauthorizedListener {
+
+    final ArticlesFragment fragment;
+
+    ArticlesErrorCallback(ArticlesFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.a.a.ac arg0) {
+        super.a(arg0);
+        fragment.setRefreshing(false);
+        ToastUtil.showToastById(R.string.loading_failed);
+
+        fragment.mListView.setState(LoadState.Error);
+        fragment.mListView.setLoadNextListener(null);
+        fragment.mListView.getFooterView().setOnClickListener(
+                new ArticlesRetryListener(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.bridedex.offercal.ui.fragment;
+
+import com.bridedex.offercal.R;
+import com.bridedex.offercal.net.UnauthorizedListener;
+import com.bridedex.offercal.util.ToastUtil;
+import com.bridedex.offercal.view.LoadState;
+
+/**
+ * 我的文章加载错误重试Listener
+ */
+class ArticlesErrorCallback2 extends UnauthorizedListener {
+
+    final SavedArticlesFragment fragment;
+
+    ArticlesErrorCallback2(SavedArticlesFragment savedarticlesfragment) {
+        fragment = savedarticlesfragment;
+    }
+
+    @Override
+    public void a(com.a.a.ac ac1) {
+        super.a(ac1);
+        fragment.setRefreshing(false);
+        ToastUtil.showToastById(R.string.network_error);
+        // The Error state plus the removed load-next listener keeps scrolling from re-requesting.
+        // Clicking the footer becomes the retry path.
+        fragment.mListView.setState(LoadState.Error);
+        fragment.mListView.setLoadNextListener(null);
+        fragment.mListView.getFooterView().setOnClickListener(new ArticlesRetryClickListener(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.bridedex.offercal.ui.fragment;
+
+import com.bridedex.offercal.model.Article;
+import com.bridedex.offercal.util.TaskExecutor;
+
+/**
+ * 我的文章加载成功Listener
+ */
+class ArticlesLoadCallback implements com.a.a.x<Article.ArticleRequestData> {
+
+    final boolean clearExisting;
+    final SavedArticlesFragment fragment;
+
+    ArticlesLoadCallback(SavedArticlesFragment savedarticlesfragment, boolean flag) {
+        fragment = savedarticlesfragment;
+        clearExisting = flag;
+    }
+
+    @Override
+    public void a(Article.ArticleRequestData articlerequestdata) {
+        // The response is handed to a separate task. When clearExisting is true, the saved
+        // articles are replaced instead of appended to.
+        TaskExecutor.executeTask(new ArticlesLoadTask2(this, articlerequestdata));
+    }
+
+}

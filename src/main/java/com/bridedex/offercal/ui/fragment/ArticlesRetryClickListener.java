@@ -1,0 +1,22 @@
+package com.bridedex.offercal.ui.fragment;
+
+import android.view.View;
+
+/**
+ * 我的文章列表“重试”点击Listener
+ */
+class ArticlesRetryClickListener implements android.view.View.OnClickListener {
+
+    final ArticlesErrorCallback2 parent;
+
+    ArticlesRetryClickListener(ArticlesErrorCallback2 articleserrorcallback2) {
+        parent = articleserrorcallback2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        parent.fragment.reloadFromStart();
+        // Restores the listener removed on error, so later scrolling can load further pages.
+        parent.fragment.mListView.setLoadNextListener(parent.fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.bridedex.offercal.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Restarts from offset 0 and restores automatic paging.
+ */
+class ArticlesRetryListener implements android.view.View.OnClickListener {
+
+    final ArticlesErrorCallback parent;
+
+    ArticlesRetryListener(ArticlesErrorCallback subscribedArticlesErrorCallback) {
+        parent = subscribedArticlesErrorCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.fragment.reload();
+        parent.fragment.mListView.setLoadNextListener(parent.fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package com.bridedex.offercal.ui.fragment;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Tapping a date header selects that date; the header id is used as a time in milliseconds.
+ */
+class CalendarHeaderClickListener implements se.emilsjolander.stickylistheaders.o {
+    final CalendarFragment fragment;
+
+    CalendarHeaderClickListener(CalendarFragment calendarFragment) {
+        fragment = calendarFragment;
+    }
+
+    @Override
+    public void a(se.emilsjolander.stickylistheaders.h parent, View view, int position, long id) {
+        fragment.calendarView.selectDate(new Date(id));
+    }
+}

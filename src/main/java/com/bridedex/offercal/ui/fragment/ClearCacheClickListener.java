@@ -1,0 +1,25 @@
+package com.bridedex.offercal.ui.fragment;
+
+import android.view.View;
+
+import com.bridedex.offercal.util.ToastUtil;
+
+/**
+ * Clears the stored articles and then two cached stores in the image-loading helper.
+ */
+class ClearCacheClickListener implements android.view.View.OnClickListener {
+
+    final SettingFragment fragment;
+
+    ClearCacheClickListener(SettingFragment settingFragment) {
+        fragment = settingFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.articleDao.clearAll();
+        com.c.a.b.g.a().b();
+        com.c.a.b.g.a().c();
+        ToastUtil.showToast("已清空缓存");
+    }
+}

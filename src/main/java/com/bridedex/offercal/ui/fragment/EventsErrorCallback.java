@@ -1,0 +1,30 @@
+package com.bridedex.offercal.ui.fragment;
+
+import com.bridedex.offercal.R;
+import com.bridedex.offercal.net.UnauthorizedListener;
+import com.bridedex.offercal.util.ToastUtil;
+import com.bridedex.offercal.view.LoadState;
+
+/**
+ * 懒加载错误重试Listener
+ */
+class EventsErrorCallback extends UnauthorizedListener {
+
+    final EventsFragment fragment;
+
+    EventsErrorCallback(EventsFragment eventsfragment) {
+        fragment = eventsfragment;
+    }
+
+    @Override
+    public void a(com.a.a.ac ac1) {
+        super.a(ac1);
+        fragment.setRefreshing(false);
+        ToastUtil.showToastById(R.string.network_error);
+        // The Error state and the removed load-next listener stop scrolling from retrying on its
+        // own. Clicking the footer is then the only way to retry.
+        fragment.mListView.setState(LoadState.Error);
+        fragment.mListView.setLoadNextListener(null);
+        fragment.mListView.getFooterView().setOnClickListener(new EventsRetryClickListener(this));
+    }
+}

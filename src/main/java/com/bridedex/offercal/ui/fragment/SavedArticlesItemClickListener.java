@@ -1,0 +1,32 @@
+package com.bridedex.offercal.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bridedex.offercal.model.Article;
+import com.bridedex.offercal.ui.ArticleActivity;
+
+/**
+ * 我的文章列表ItemClickListener
+ */
+class SavedArticlesItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final SavedArticlesFragment fragment;
+
+    SavedArticlesItemClickListener(SavedArticlesFragment savedarticlesfragment) {
+        fragment = savedarticlesfragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // The click position counts header views, so they are subtracted to get the adapter index.
+        // With one header, position 1 is item 0.
+        Article article = fragment.adapter.getItem(i - fragment.mListView.getHeaderViewsCount());
+        Intent intent = new Intent(fragment.c(), ArticleActivity.class);
+        // The article travels as JSON under the "article_json" key, which the receiving activity
+        // has to read back.
+        intent.putExtra("article_json", article.toJson());
+        fragment.a(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bridedex.offercal.ui.fragment;
+
+import com.bridedex.offercal.model.Topic.TopicRequestData;
+import com.bridedex.offercal.util.TaskExecutor;
+
+/**
+ * Carries the refresh flag captured when the request was made into the load task.
+ */
+class TopicsCallback implements com.a.a.x<TopicRequestData> {
+
+    final TopicsFragment fragment;
+    final boolean refresh;
+
+    TopicsCallback(TopicsFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void a(TopicRequestData response) {
+        TaskExecutor.executeTask(new TopicsLoadTask(this, response));
+    }
+}

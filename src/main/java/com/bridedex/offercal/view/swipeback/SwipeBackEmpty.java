@@ -1,0 +1,7 @@
+package com.bridedex.offercal.view.swipeback;
+
+/**
+ * Declares no members.
+ */
+class SwipeBackEmpty {
+}
