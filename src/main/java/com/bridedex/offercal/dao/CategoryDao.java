@@ -66,6 +66,17 @@ public class CategoryDao<T extends BaseModel> extends BaseDao {
         bulkInsert(objects.toArray(new ContentValues[objects.size()]));
     }
 
+    /**
+     * Stores obj under id, updating the row if one exists and inserting it otherwise.
+     */
+    public void put(final String id, final T obj) {
+        if (findById(id, obj) == null) {
+            insertAll(java.util.Collections.singletonList(obj));
+        } else {
+            updateById(id, obj);
+        }
+    }
+
     @Override
     protected Uri getContentUri() {
         return DataProvider.CONTENT_URI;

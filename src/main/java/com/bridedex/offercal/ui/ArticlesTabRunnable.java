@@ -4,7 +4,7 @@ import com.bridedex.offercal.R;
 import com.bridedex.offercal.ui.fragment.ArticlesFragment;
 
 /**
- * Switches the main screen to articles and updates the badge for tab 1.
+ * Switches the main screen to articles and sets up the tab listeners for mode 1.
  */
 class ArticlesTabRunnable implements Runnable {
 
@@ -17,9 +17,9 @@ class ArticlesTabRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.updateTopBar(1);
-        owner.activity.updateTabBadge(1);
+        owner.activity.setupTabListeners(1);
         ArticlesFragment articlesFragment = ArticlesFragment.newInstance("article");
         owner.activity.mSlidingMenu.setMenuListener(articlesFragment);
-        owner.activity.replaceFragment(R.id.container, articlesFragment);
+        owner.activity.replaceFragment(R.id.main_content, articlesFragment);
     }
 }

@@ -17,10 +17,10 @@ class CalendarTabRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.updateTopBar(2);
-        owner.activity.updateTabBadge(2);
+        owner.activity.setupTabListeners(2);
         CalendarFragment calendarFragment = new CalendarFragment();
         // The listener is set before the fragment is shown, so no early callback is missed.
         calendarFragment.setCalendarListener(owner.activity);
-        owner.activity.replaceFragment(R.id.container, calendarFragment);
+        owner.activity.replaceFragment(R.id.main_content, calendarFragment);
     }
 }

@@ -36,7 +36,7 @@ class LoginClickListener implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("action", "login");
         // The query adds action=login to the users URL.
-        String url = UrlBuilder.build("https://api.service.example/core/v1/users", params);
+        String url = UrlBuilder.buildUrl("https://api.service.example/core/v1/users", params);
 
         // method 1 is POST
         loginActivity.addRequest(new GsonRequest<User.UserRequestData>(

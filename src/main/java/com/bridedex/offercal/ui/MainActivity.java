@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 	 * Turns off the highlight on the previous tab before moving it, so only one drawer item is
 	 * highlighted. Both indexes must lie inside the drawer's item list.
 	 */
-	private void setSelectedTab(int tabIndex) {
+	void setSelectedTab(int tabIndex) {
 		((DrawerMenuItem) mSlidingMenu.getMenuItems(
 				0).get(mCurrentTab)).setBackgroundResource(R.color.bg_drawer_menu);
 		((DrawerMenuItem) mSlidingMenu.getMenuItems(
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 		mCurrentTab = tabIndex;
 	}
 
-	private void setupTabListeners(final int mode) {
+	void setupTabListeners(final int mode) {
 		mMenuButton.setOnClickListener(new MainMenuClickListener(this));
 		mTabLeftButton.setChecked(true);
 		mTabLeftButton.setOnClickListener(new TabLeftClickListener(this, mode));

@@ -18,12 +18,12 @@ class ShowArticlesTask implements Runnable {
         App.clearAccessToken();
         ((DrawerMenuItem)this.host.activity.mSlidingMenu.getMenuItems(0).get(5)).setTitle("\u767b\u5f55");
         // Mode, top bar and tabs are all set to 1, and these three calls should be kept in step.
-        this.host.activity.setCurrentMode(1);
+        this.host.activity.setSelectedTab(1);
         this.host.activity.updateTopBar(1);
-        this.host.activity.setupTabs(1);
+        this.host.activity.setupTabListeners(1);
         ArticlesFragment articlesFragment = ArticlesFragment.newInstance("article");
         // The new fragment becomes the menu listener before it replaces the current fragment.
         this.host.activity.mSlidingMenu.setMenuListener(articlesFragment);
-        this.host.activity.replaceFragment(R.id.main_fragment_container, articlesFragment);
+        this.host.activity.replaceFragment(R.id.main_content, articlesFragment);
     }
 }

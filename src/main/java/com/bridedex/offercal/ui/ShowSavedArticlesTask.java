@@ -19,6 +19,6 @@ class ShowSavedArticlesTask implements Runnable {
         // The fragment is registered as the sliding menu's listener before it is shown, so menu
         // events reach this fragment.
         host.activity.mSlidingMenu.setMenuListener(savedArticlesFragment);
-        host.activity.replaceFragment(R.id.main_fragment_container, savedArticlesFragment);
+        host.activity.replaceFragment(R.id.main_content, savedArticlesFragment);
     }
 }

@@ -15,6 +15,6 @@ class ShowSettingTask implements Runnable {
         host.activity.updateTopBar(0x00000004);
         host.activity.mTitleView.setText("\u8bbe\u7f6e");
         SettingFragment settingFragment = new SettingFragment();
-        host.activity.replaceFragment(R.id.main_fragment_container, settingFragment);
+        host.activity.replaceFragment(R.id.main_content, settingFragment);
     }
 }

@@ -25,18 +25,18 @@ class TabClickListener implements View.OnClickListener {
             switch ((Integer) v.getTag()) {
                 case 0:
                     activity.mSlidingMenu.toggle();
-                    activity.updateTabs((Integer) v.getTag());
+                    activity.setSelectedTab((Integer) v.getTag());
                     // The 250 ms delay lets the menu finish closing before the fragment changes.
                     activity.mSlidingMenu.postDelayed(new TopicsTabRunnable(this), 250);
                     break;
                 case 1:
                     activity.mSlidingMenu.toggle();
-                    activity.updateTabs((Integer) v.getTag());
+                    activity.setSelectedTab((Integer) v.getTag());
                     activity.mSlidingMenu.postDelayed(new ArticlesTabRunnable(this), 250);
                     break;
                 case 2:
                     activity.mSlidingMenu.toggle();
-                    activity.updateTabs((Integer) v.getTag());
+                    activity.setSelectedTab((Integer) v.getTag());
                     activity.mSlidingMenu.postDelayed(new CalendarTabRunnable(this), 250);
                     break;
                 case 3:
@@ -44,10 +44,10 @@ class TabClickListener implements View.OnClickListener {
                     // closes.
                     if (App.isLoggedIn()) {
                         activity.mSlidingMenu.toggle();
-                        activity.updateTabs((Integer) v.getTag());
+                        activity.setSelectedTab((Integer) v.getTag());
                         activity.mSlidingMenu.postDelayed(new ShowSavedArticlesTask(this), 250);
                     } else {
-                        // Login case does not call updateTabs, so the selected tab stays
+                        // Login case does not call setSelectedTab, so the selected tab stays
                         // unchanged.
                         activity.mSlidingMenu.toggle();
                         ToastUtil.showToast("请先登录");
@@ -56,7 +56,7 @@ class TabClickListener implements View.OnClickListener {
                     break;
                 case 4:
                     activity.mSlidingMenu.toggle();
-                    activity.updateTabs((Integer) v.getTag());
+                    activity.setSelectedTab((Integer) v.getTag());
                     activity.mSlidingMenu.postDelayed(new ShowSettingTask(this), 250);
                     break;
                 case 5:

@@ -23,7 +23,7 @@ class TabLeftClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.tabIndex == 1) {
             ArticlesFragment articlesFragment = ArticlesFragment.newInstance("article");
-            this.activity.replaceFragment(R.id.main_fragment_container, articlesFragment);
+            this.activity.replaceFragment(R.id.main_content, articlesFragment);
         } else {
             // Hides the right button that the right tab's events view shows.
             this.activity.mRightButton.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ class TabLeftClickListener implements View.OnClickListener {
             // The activity itself must implement TwoWayViewListener, or this cast throws
             // ClassCastException.
             calendarFragment.setCalendarListener((TwoWayViewListener) this.activity);
-            this.activity.replaceFragment(R.id.main_fragment_container, calendarFragment);
+            this.activity.replaceFragment(R.id.main_content, calendarFragment);
         }
         // The left tab is checked after the fragment swap, whichever branch ran.
         this.activity.mTabLeftButton.setChecked(true);

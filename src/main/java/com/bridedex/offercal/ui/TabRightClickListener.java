@@ -22,11 +22,11 @@ class TabRightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.tabIndex == 1) {
             ArticlesFragment articlesFragment = ArticlesFragment.newInstance("subscribed_articles");
-            this.activity.replaceFragment(R.id.main_fragment_container, articlesFragment);
+            this.activity.replaceFragment(R.id.main_content, articlesFragment);
             this.activity.mTabRightButton.setChecked(true);
         } else {
             EventsFragment eventsFragment = EventsFragment.newInstance("suggested_events");
-            this.activity.replaceFragment(R.id.main_fragment_container, eventsFragment);
+            this.activity.replaceFragment(R.id.main_content, eventsFragment);
             this.activity.mTabRightButton.setChecked(true);
             // The right button is shown and wired only in the events branch; the left tab hides it
             // again.

@@ -22,6 +22,6 @@ class TopicsTabRunnable implements Runnable {
         // The listener is set before the fragment replaces the old one, so menu events go to the
         // new fragment.
         owner.activity.mSlidingMenu.setMenuListener(topicsFragment);
-        owner.activity.replaceFragment(R.id.container, topicsFragment);
+        owner.activity.replaceFragment(R.id.main_content, topicsFragment);
     }
 }

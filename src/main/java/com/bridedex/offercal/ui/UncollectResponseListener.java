@@ -15,6 +15,6 @@ class UncollectResponseListener implements x<Article.ArticleRequestData> {
         this.parent.activity.article.saved = false;
         this.parent.activity.mCollectCheckBox.setChecked(false);
         // Removes the article by id, the same key used when it was saved.
-        this.parent.activity.savedArticles.remove(this.parent.activity.article.id);
+        this.parent.activity.savedArticles.deleteById(this.parent.activity.article.id);
     }
 }

@@ -23,7 +23,7 @@ import com.bridedex.offercal.net.RequestManager;
 import com.bridedex.offercal.ui.adapter.ArticlesAdapter;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.RefreshListener;
-import com.bridedex.offercal.view.paging.LoadNextListener;
+import com.bridedex.offercal.view.LoadNextListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -154,7 +154,7 @@ public class ArticlesFragment extends BaseFragment implements LoaderManager.Load
         return new ArticlesCallback(this, isFirstPage);
     }
 
-    private void setRefreshing(boolean value) {
+    void setRefreshing(boolean value) {
         mPullToRefreshLayout.setRefreshing(value);
     }
 

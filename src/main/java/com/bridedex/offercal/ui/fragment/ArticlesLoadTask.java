@@ -29,7 +29,7 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
         if (callback.refresh) {
             // Only the "subscribed_articles" category is wiped at the start of a refresh.
             if (callback.fragment.category.equals("subscribed_articles")) {
-                callback.fragment.articleStore.clear();
+                callback.fragment.articleStore.deleteCategory();
             }
         }
 
@@ -47,13 +47,13 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
             int totalSize = size;
             for (int i = 0; i < totalSize; i++) {
                 // check if we already have existing article
-                newArticle = callback.fragment.articleStore.query(newUpdateArticles
+                newArticle = callback.fragment.articleStore.findById(newUpdateArticles
                         .get(index).id, new Article());
                 if (newArticle == null) {
                     index++;
                 } else {
                     // Article already exists, update the article
-                    callback.fragment.articleStore.update(newArticle.id, newUpdateArticles.get(index));
+                    callback.fragment.articleStore.updateById(newArticle.id, newUpdateArticles.get(index));
                     newUpdateArticles.remove(index);
                 }
             }
@@ -62,10 +62,10 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
                 if (callback.refresh) {
                     // A refresh with new articles rebuilds the store from the full page, including
                     // the ones just updated.
-                    callback.fragment.articleStore.clear();
-                    callback.fragment.articleStore.insert(request.data.articles);
+                    callback.fragment.articleStore.deleteCategory();
+                    callback.fragment.articleStore.insertAll(request.data.articles);
                 } else {
-                    callback.fragment.articleStore.insert(newUpdateArticles);
+                    callback.fragment.articleStore.insertAll(newUpdateArticles);
                 }
             }
         } else {

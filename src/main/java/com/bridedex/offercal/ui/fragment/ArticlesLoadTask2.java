@@ -23,7 +23,7 @@ class ArticlesLoadTask2 extends AsyncTask<Object, Object, Object> {
         // Clearing must come first, so a reload from the start replaces the list instead of
         // appending to it.
         if (outer.clearExisting) {
-            outer.fragment.dao.clear();
+            outer.fragment.dao.deleteCategory();
         }
         int i = requestData.data.articles.size();
         SavedArticlesFragment savedarticlesfragment = outer.fragment;
@@ -33,7 +33,7 @@ class ArticlesLoadTask2 extends AsyncTask<Object, Object, Object> {
         // Here initialized true means an empty page arrived, so no more articles are expected.
         if (i > 0) {
             outer.fragment.initialized = false;
-            outer.fragment.dao.addAll(requestData.data.articles);
+            outer.fragment.dao.insertAll(requestData.data.articles);
         } else {
             outer.fragment.initialized = true;
         }

@@ -26,7 +26,7 @@ class CalendarEventsLoadTask extends AsyncTask<Object, Object, Object> {
 
         // Refresh
         if (callback.refresh) {
-            callback.fragment.eventStore.clear();
+            callback.fragment.eventStore.deleteCategory();
         }
 
         // "refreshing" here marks no more pages: false while events arrive, true after an empty
@@ -37,7 +37,7 @@ class CalendarEventsLoadTask extends AsyncTask<Object, Object, Object> {
             callback.fragment.refreshing = false;
             // Insert the received events
 
-            callback.fragment.eventStore.insert(request.data.events);
+            callback.fragment.eventStore.insertAll(request.data.events);
             for (int i = 0; i < size; i++) {
                 Event event = request.data.events.get(i);
                 // Remember the first position of each date

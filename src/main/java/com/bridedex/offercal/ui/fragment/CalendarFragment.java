@@ -28,7 +28,7 @@ import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.calendar.CalendarAdapter;
 import com.bridedex.offercal.view.calendar.CalendarDateListener;
 import com.bridedex.offercal.view.calendar.CalendarView;
-import com.bridedex.offercal.view.paging.LoadNextListener;
+import com.bridedex.offercal.view.LoadNextListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -175,7 +175,7 @@ public class CalendarFragment extends BaseFragment implements LoaderManager.Load
         }
     }
 
-    private void setRefreshing(boolean value) {
+    void setRefreshing(boolean value) {
         mPullToRefreshLayout.setRefreshing(value);
     }
 

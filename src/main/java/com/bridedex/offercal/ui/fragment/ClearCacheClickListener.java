@@ -17,7 +17,7 @@ class ClearCacheClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.articleDao.clearAll();
+        fragment.articleDao.deleteCategory();
         com.c.a.b.g.a().b();
         com.c.a.b.g.a().c();
         ToastUtil.showToast("已清空缓存");

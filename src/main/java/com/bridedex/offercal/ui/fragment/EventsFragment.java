@@ -25,7 +25,7 @@ import com.bridedex.offercal.ui.adapter.EventsAdapter;
 import com.bridedex.offercal.util.DateUtil;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.RefreshListener;
-import com.bridedex.offercal.view.paging.LoadNextListener;
+import com.bridedex.offercal.view.LoadNextListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -152,7 +152,7 @@ public class EventsFragment extends BaseFragment implements LoaderManager.Loader
         return new EventsLoadCallback(this, isFirstPage);
     }
 
-    private void setRefreshing(boolean value) {
+    void setRefreshing(boolean value) {
         mPullToRefreshLayout.setRefreshing(value);
     }
 

@@ -22,7 +22,7 @@ class EventsLoadTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object aobj[]) {
         // Clearing must come first, so a refresh replaces the list instead of appending to it.
         if (outer.clearExisting) {
-            outer.fragment.eventStore.clear();
+            outer.fragment.eventStore.deleteCategory();
         }
         int i = requestData.data.events.size();
         EventsFragment eventsfragment = outer.fragment;
@@ -33,7 +33,7 @@ class EventsLoadTask extends AsyncTask<Object, Object, Object> {
         // scrolling starts no more loads.
         if (i > 0) {
             outer.fragment.hasPendingLoad = false;
-            outer.fragment.eventStore.addAll(requestData.data.events);
+            outer.fragment.eventStore.insertAll(requestData.data.events);
         } else {
             outer.fragment.hasPendingLoad = true;
         }

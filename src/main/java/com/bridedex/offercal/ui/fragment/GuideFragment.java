@@ -168,13 +168,13 @@ public class GuideFragment extends BaseFragment {
                         textViews[j].setText(titleList[x]);
                         // The listener gets the original index x, not the slot j, so a ticked box
                         // maps back to the right title.
-                        checkBoxes[j].setOnCheckedChangeListener(new GuideCheckedChangeListener(this, titleList, x));
+                        checkBoxes[j].setOnCheckedChangeListener(new GuideCheckListener(this, titleList, x));
                         ++j;
                     }
                 }
 
                 mFinishButton.setOnClickListener(new GuideFinishClickListener(this));
-                mFinishLayout.setOnClickListener(new GuideFinishLayoutClickListener(this));
+                mFinishLayout.setOnClickListener(new GuideFinishHintClickListener(this));
                 break;
         }
 

@@ -22,9 +22,9 @@ import com.bridedex.offercal.model.Article;
 import com.bridedex.offercal.net.GsonRequest;
 import com.bridedex.offercal.net.RequestManager;
 import com.bridedex.offercal.ui.adapter.SavedArticleAdapter;
-import com.bridedex.offercal.view.PageLoadListener;
+import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.PageStaggeredGridView;
-import com.bridedex.offercal.view.list.LoadNextListener;
+import com.bridedex.offercal.view.LoadNextListener;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
  * Lists the user's saved articles. It pages through them from the server and shows a local cursor
  * that the loader keeps up to date.
  */
-public class SavedArticlesFragment extends BaseFragment implements LoaderCallbacks<Cursor>,LoadNextListener, PageLoadListener,
+public class SavedArticlesFragment extends BaseFragment implements LoaderCallbacks<Cursor>,LoadNextListener, RefreshListener,
         OnRefreshListener {
 
     SavedArticleAdapter adapter;
@@ -93,20 +93,20 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
         params.put("offset", String.valueOf(offset));
         params.put("type", "saved");
 
-        String url = UrlBuilder.build("https://api.jobhunt.example/core/v1/users/me/articles", params);
+        String url = UrlBuilder.buildUrl("https://api.jobhunt.example/core/v1/users/me/articles", params);
         GsonRequest request = new GsonRequest(url, Article.ArticleRequestData.class,
                 createResponseListener(), createErrorListener());
 
-        executeRequest(request);
+        showError(request);
     }
 
-    private void setRefreshing(boolean refreshing) {
+    void setRefreshing(boolean refreshing) {
         mPullToRefreshLayout.setRefreshing(refreshing);
     }
 
     @Override
     protected ErrorListener createErrorListener() {
-        return new ArticlesErrorCallback(this);
+        return new ArticlesErrorCallback2(this);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
     }
 
     @Override
-    public void onStopLoading() {
+    public void onRefresh() {
         stopRefreshIfActive();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefreshComplete() {
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.bridedex.offercal.model.Article;
 import com.bridedex.offercal.net.GsonRequest;
 import com.bridedex.offercal.net.RequestManager;
 import com.bridedex.offercal.ui.adapter.SubscribedArticleAdapter;
-import com.bridedex.offercal.view.PageLoadListener;
+import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.PageStickyListHeadersListView;
-import com.bridedex.offercal.view.list.LoadNextListener;
+import com.bridedex.offercal.view.LoadNextListener;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
  * Article list for a single category, passed in as "extra_category". The value
  * "subscribed_articles" switches the query to the user's subscribed feed.
  */
-public class SubscribedArticlesFragment extends BaseFragment implements LoaderCallbacks<Cursor>,LoadNextListener, PageLoadListener,
+public class SubscribedArticlesFragment extends BaseFragment implements LoaderCallbacks<Cursor>,LoadNextListener, RefreshListener,
         OnRefreshListener {
 
     @InjectView(R.id.subscribed_ptr_layout) PullToRefreshLayout mPullToRefreshLayout;
@@ -94,21 +94,21 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
         }
         HashMap< String, String > params = new HashMap<>();
         params.put("offset", String.valueOf(offset));
-        String url = UrlBuilder.build("https://api.jobhunt.example/core/v1/articles", params);
+        String url = UrlBuilder.buildUrl("https://api.jobhunt.example/core/v1/articles", params);
         // The general URL is built first, and "type" is added only for the subscribed category
         // before the URL is rebuilt. Other categories therefore send only the offset.
         if (category.equals("subscribed_articles")) {
             params.put("type", "subscribed");
-            url = UrlBuilder.build("https://api.jobhunt.example/core/v1/users/me/articles", params);
+            url = UrlBuilder.buildUrl("https://api.jobhunt.example/core/v1/users/me/articles", params);
         }
 
         GsonRequest request = new GsonRequest(url, Article.ArticleRequestData.class,
                 createResponseListener(), createErrorListener());
 
-        executeRequest(request);
+        showError(request);
     }
 
-    private void setRefreshing(boolean refreshing) {
+    void setRefreshing(boolean refreshing) {
         mPullToRefreshLayout.setRefreshing(refreshing);
     }
     @Override
@@ -122,12 +122,12 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
     }
 
     @Override
-    public void onStopLoading() {
+    public void onRefresh() {
         stopRefreshIfActive();
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRefreshComplete() {
     }
 
     @Override

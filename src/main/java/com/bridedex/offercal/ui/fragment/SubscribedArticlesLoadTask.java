@@ -25,7 +25,7 @@ class SubscribedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
         // Refresh
         if (callback.refresh) {
             // A refresh replaces the whole store rather than merging.
-            callback.fragment.dao.clear();
+            callback.fragment.dao.deleteCategory();
         }
 
         int size = request.data.articles.size();
@@ -36,7 +36,7 @@ class SubscribedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
             // empty page.
             callback.fragment.initialized = false;
             // New articles on server, insert articles
-            callback.fragment.dao.insert(request.data.articles);
+            callback.fragment.dao.insertAll(request.data.articles);
         } else {
             callback.fragment.initialized = true;
         }

@@ -13,7 +13,7 @@ class SubscribedArticlesRetryListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         // Retry restarts from offset 0 and re-enables paging.
-        parent.fragment.reload();
+        parent.fragment.reloadFromStart();
         parent.fragment.mListView.setLoadNextListener(parent.fragment);
     }
 }

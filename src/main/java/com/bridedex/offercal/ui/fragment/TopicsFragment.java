@@ -22,7 +22,7 @@ import com.bridedex.offercal.net.RequestManager;
 import com.bridedex.offercal.ui.adapter.TopicsAdapter;
 import com.bridedex.offercal.view.LoadNextListener;
 import com.bridedex.offercal.view.PageStaggeredGridView;
-import com.bridedex.offercal.view.listener.PageListener;
+import com.bridedex.offercal.view.RefreshListener;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
  * Fragment showing a paged grid of topics of one type, cached in a local store read back through a
  * cursor loader; network pages are merged into that store.
  */
-public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Cursor>, PageListener, LoadNextListener, OnRefreshListener {
+public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Cursor>, RefreshListener, LoadNextListener, OnRefreshListener {
 
     @InjectView(R.id.list_view)
     PageStaggeredGridView mGridView;
@@ -67,7 +67,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     }
 
     @Override
-    public void onLoadCancelled() {
+    public void onRefreshComplete() {
     }
 
     private void setupPullToRefresh() {
@@ -114,7 +114,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onRefresh() {
         stopRefreshing();
     }
 
@@ -141,9 +141,9 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
         // offset 20.
         params.put("limit", String.valueOf(10));
         params.put("offset", String.valueOf(page));
-        String targetUrl = UrlBuilder.build("https://api.sample-app.example/core/v1/topics", params);
+        String targetUrl = UrlBuilder.buildUrl("https://api.sample-app.example/core/v1/topics", params);
         GsonRequest<TopicRequestData> request = new GsonRequest<TopicRequestData>(targetUrl, TopicRequestData.class, createResponseListener(), createErrorListener());
-        executeRequest(request);
+        showError(request);
     }
 
     @Override

@@ -40,14 +40,14 @@ class TopicsLoadTask extends AsyncTask<Object, Object, Object> {
             // ends with index 2 and a two-item list.
             for (int i = 0; i < totalSize; i++) {
                 // query if topic already exist
-                newTopic = callback.fragment.dao.query(newUpdateTopics
+                newTopic = callback.fragment.dao.findById(newUpdateTopics
                         .get(index).id, new Topic());
                 if (newTopic == null) {
                     // New topic
                     index++;
                 } else {
                     // Existing topic, update the item
-                    callback.fragment.dao.update(newTopic.id, newUpdateTopics.get(index));
+                    callback.fragment.dao.updateById(newTopic.id, newUpdateTopics.get(index));
                     // Remove from the list
                     newUpdateTopics.remove(index);
                 }
@@ -57,10 +57,10 @@ class TopicsLoadTask extends AsyncTask<Object, Object, Object> {
             // topics, the store is rebuilt from the full page.
             if (index != 0) {
                 if (callback.refresh) {
-                    callback.fragment.dao.clear();
-                    callback.fragment.dao.insert(request.data.topics);
+                    callback.fragment.dao.deleteCategory();
+                    callback.fragment.dao.insertAll(request.data.topics);
                 } else {
-                    callback.fragment.dao.insert(newUpdateTopics);
+                    callback.fragment.dao.insertAll(newUpdateTopics);
                 }
             }
         } else {

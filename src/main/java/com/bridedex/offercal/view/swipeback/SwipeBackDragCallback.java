@@ -1,12 +1,13 @@
 package com.bridedex.offercal.view.swipeback;
 
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
  * SwipeBackLayout 的拖拽回调
  * 边缘标志：1 左侧，2 右侧，8 底部
  */
-class SwipeBackDragCallback extends ViewDragCallback {
+class SwipeBackDragCallback extends ViewDragHelper.Callback {
 
     final SwipeBackLayout layout;
     private boolean hasDragStarted;
