@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.c.a.a.b.a.b;
-import com.c.a.b.a.l;
-import com.c.a.b.g;
-import com.c.a.b.h;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder;
 import com.bridedex.offercal.dao.CategoryDao;
 import com.bridedex.offercal.model.Article;
 import com.bridedex.offercal.model.Venue;
@@ -98,17 +98,17 @@ public class App extends Application {
     }
 
     public static void initImageLoader(Context context) {
-        h config = new j(context)
-                .a(3)
-                .a()
-                .a(new b(2 * 1024 * 1024))
-                .b(10 * 1024 * 1024)
-                .a(new com.c.a.a.a.b.c())
-                .a(l.LIFO)
-                .b();
-        // Configures the shared g singleton with a 2 MB memory cache and 10 MB disk cache; this
+        ImageLoaderConfiguration config = new Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .diskCacheSize(10 * 1024 * 1024)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        // Configures the shared ImageLoader singleton with a 2 MB memory cache and 10 MB disk cache; this
         // must run before any image is loaded through it.
-        g.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
     @Override

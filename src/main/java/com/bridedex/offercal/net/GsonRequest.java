@@ -1,12 +1,13 @@
 package com.bridedex.offercal.net;
 
-import com.a.a.ad;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.v;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.bridedex.offercal.App;
@@ -21,11 +22,11 @@ import java.util.Map;
  * @param <T>
  */
 @SuppressWarnings("unchecked")
-public class GsonRequest<T> extends p<T> {
+public class GsonRequest<T> extends Request<T> {
     private final Gson gson = new Gson();
     private final Class<T> clazz;
     private final Map<String, String> headers;
-    private final x<T> listener;
+    private final Listener<T> listener;
     private final Map<String, String> params;
     private final String body;
     private final String contentType;
@@ -33,7 +34,7 @@ public class GsonRequest<T> extends p<T> {
     public GsonRequest(
             int method, String url, Class<T> clazz,
             Map<String, String> headers, Map<String, String> params,
-            x<T> listener, w errorListener) {
+            Listener<T> listener, ErrorListener errorListener) {
         this(method, url, clazz, headers, params, null, null, listener, errorListener);
     }
 
@@ -41,8 +42,8 @@ public class GsonRequest<T> extends p<T> {
             int method, String url, Class<T> clazz,
             Map<String, String> headers, Map<String, String> params,
             String body, String contentType,
-            x<T> listener, w errorListener) {
-        super(method, url, errorListener);
+            Listener<T> listener, ErrorListener errorListener) {
+        super(method, serverUrl(url), errorListener);
         this.clazz = clazz;
         // When logged in, a bearer header is always added, and caller headers are merged after it,
         // so a caller's Authorization replaces it.
@@ -53,7 +54,7 @@ public class GsonRequest<T> extends p<T> {
                 this.headers.putAll(headers);
             }
         } else {
-            // When logged out, the caller's map is kept as is and may be null; i() then falls back
+            // When logged out, the caller's map is kept as is and may be null; getHeaders() then falls back
             // to the default.
             this.headers = headers;
         }
@@ -61,8 +62,17 @@ public class GsonRequest<T> extends p<T> {
         this.body = body;
         this.contentType = contentType;
         this.listener = listener;
-        // Passing false to a turns off response caching for this request.
-        a(false);
+        // Passing false to setShouldCache turns off response caching for this request.
+        setShouldCache(false);
+    }
+
+    /**
+     * When the system property offercal.server is set (e.g. http://127.0.0.1:PORT), it replaces the
+     * scheme and host of url; otherwise url is returned as written.
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("offercal.server");
+        return server == null ? url : server + url.replaceFirst("^[a-zA-Z]+://[^/]*", "");
     }
 
     /**
@@ -74,54 +84,54 @@ public class GsonRequest<T> extends p<T> {
      * @param errorListener 错误
      */
     public GsonRequest(String url,
-                       Class<T> clazz, x<T> listener,
-                       w errorListener) {
+                       Class<T> clazz, Listener<T> listener,
+                       ErrorListener errorListener) {
         // Method 0 with no headers, params or body makes a plain GET.
         this(0, url, clazz, null, null, null, null, listener, errorListener);
     }
 
     @Override
-    protected v<T> a(m response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // Bytes are always decoded as UTF-8, whatever charset the response header names.
-            String jsonString = new String(response.b, "utf-8");
-            return v.a(gson.fromJson(jsonString, clazz), com.a.a.a.j.a(response));
+            String jsonString = new String(response.data, "utf-8");
+            return Response.success(gson.fromJson(jsonString, clazz), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            // Decode and JSON errors become an error result, so listener.a receives only parsed
+            // Decode and JSON errors become an error result, so listener.onResponse receives only parsed
             // objects.
-            return v.a(new o(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return v.a(new o(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    protected void b(T response) {
-        listener.a(response);
+    protected void deliverResponse(T response) {
+        listener.onResponse(response);
     }
 
     @Override
-    public Map<String, String> i() {
-        return headers != null ? headers : super.i();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected Map<String, String> n() {
-        return params != null ? params : super.n();
+    protected Map<String, String> getParams() throws AuthFailureError {
+        return params != null ? params : super.getParams();
     }
 
     @Override
-    public String p() {
-        return contentType != null ? contentType : super.p();
+    public String getBodyContentType() {
+        return contentType != null ? contentType : super.getBodyContentType();
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() throws AuthFailureError {
         try {
-            // An explicit body overrides the form-encoded params from n().
-            return body == null ? super.q() : body.getBytes("utf-8");
+            // An explicit body overrides the form-encoded params from getParams().
+            return body == null ? super.getBody() : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
-            ad.d("Unsupported Encoding while trying to get the bytes of %s using %s",
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
                     body, "utf-8");
             return null;
         }

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.a.a.a.n;
-import com.a.a.a.t;
-import com.a.a.a.u;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.bridedex.offercal.App;
 
 public class ImageHelper {
-    private static n imageLoader;
+    private static ImageLoader imageLoader;
 
     static {
         // One eighth of the app's memory class, in bytes, e.g. 64 MB gives 8388608.
         int cacheSize = ((ActivityManager) App.getContext().getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1024 * 1024 / 8;
         // Built once in a static block, so App.onCreate must already have set the context and
         // request queue.
-        imageLoader = new n(RequestManager.requestQueue, new ImageMemoryCache(cacheSize));
+        imageLoader = new ImageLoader(RequestManager.requestQueue, new ImageMemoryCache(cacheSize));
     }
 
     /**
@@ -30,8 +30,8 @@ public class ImageHelper {
      * @param maxHeight 最大高度
      * @return 图片请求
      */
-    public static t loadImage(String imageUrl, u listener, int maxWidth, int maxHeight) {
-        return imageLoader.a(imageUrl, listener, maxWidth, maxHeight);
+    public static ImageContainer loadImage(String imageUrl, ImageListener listener, int maxWidth, int maxHeight) {
+        return imageLoader.get(imageUrl, listener, maxWidth, maxHeight);
     }
 
     /**
@@ -42,7 +42,7 @@ public class ImageHelper {
      * @param errorDrawable    失败时图片
      * @return 图片显示监听
      */
-    public static u createDisplayListener(ImageView imageView,
+    public static ImageListener createDisplayListener(ImageView imageView,
                                               Drawable placeholder, Drawable errorDrawable) {
         return new ImageViewListener(placeholder, imageView,
                 errorDrawable);

@@ -5,23 +5,23 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.LruCache;
 
-import com.a.a.a.s;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 /**
  * A memory cache whose size is counted in bytes, not entries, so maxSize is a byte budget.
  */
-public class ImageMemoryCache extends LruCache<String, Bitmap> implements s {
+public class ImageMemoryCache extends LruCache<String, Bitmap> implements ImageCache {
     public ImageMemoryCache(int maxSize) {
         super(maxSize);
     }
 
     @Override
-    public Bitmap a(String key) {
+    public Bitmap getBitmap(String key) {
         return get(key);
     }
 
     @Override
-    public void a(String key, Bitmap value) {
+    public void putBitmap(String key, Bitmap value) {
         put(key, value);
     }
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import com.a.a.a.t;
-import com.a.a.a.u;
-import com.a.a.ac;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
+import com.android.volley.VolleyError;
 import com.bridedex.offercal.App;
 
-final class ImageViewListener implements u {
+final class ImageViewListener implements ImageListener {
     final Drawable placeholder;
     final ImageView imageView;
     final Drawable errorDrawable;
@@ -23,15 +23,15 @@ final class ImageViewListener implements u {
     }
 
     @Override
-    public void a(t response, boolean immediate) {
-        if (response.b() != null) {
+    public void onResponse(ImageContainer response, boolean immediate) {
+        if (response.getBitmap() != null) {
             // A cached hit or a missing placeholder shows the bitmap directly, skipping the fade.
             if (immediate || placeholder == null) {
-                imageView.setImageBitmap(response.b());
+                imageView.setImageBitmap(response.getBitmap());
             } else {
                 TransitionDrawable drawable = new TransitionDrawable(new Drawable[]{
                         placeholder,
-                        new BitmapDrawable(App.getContext().getResources(), response.b())});
+                        new BitmapDrawable(App.getContext().getResources(), response.getBitmap())});
                 drawable.setCrossFadeEnabled(true);
                 imageView.setImageDrawable(drawable);
                 // Cross-fades from the placeholder to the loaded bitmap over 500 ms.
@@ -43,7 +43,7 @@ final class ImageViewListener implements u {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         imageView.setImageDrawable(errorDrawable);
     }
 }

@@ -1,25 +1,25 @@
 package com.bridedex.offercal.net;
 
-import com.a.a.a.x;
-import com.a.a.p;
-import com.a.a.s;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.bridedex.offercal.App;
 
 public class RequestManager {
     /**
      * Created when this class first loads, which needs App.getContext() to be set already.
      */
-    public static s requestQueue = x.a(App.getContext());
+    public static RequestQueue requestQueue = Volley.newRequestQueue(App.getContext());
 
-    public static void addRequest(p<?> request, Object tag) {
+    public static void addRequest(Request<?> request, Object tag) {
         // Untagged requests cannot be removed later with cancelRequests.
         if (tag != null) {
-            request.a(tag);
+            request.setTag(tag);
         }
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public static void cancelRequests(Object tag) {
-        requestQueue.a(tag);
+        requestQueue.cancelAll(tag);
     }
 }

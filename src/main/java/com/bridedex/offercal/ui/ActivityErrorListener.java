@@ -15,8 +15,8 @@ class ActivityErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac vError) {
-        super.a(vError);
+    public void onErrorResponse(com.android.volley.VolleyError vError) {
+        super.onErrorResponse(vError);
         ToastUtil.showLongToast(vError.getMessage());
     }
 }

@@ -32,10 +32,10 @@ class AddEventClickListener implements View.OnClickListener {
             // Records which event the copy came from, before the id is removed below.
             event.createdFrom = event.id;
 
-            com.google.gson.w jsonObject = (com.google.gson.w)new com.google.gson.y().a(event.toJson());
+            com.google.gson.JsonObject jsonObject = (com.google.gson.JsonObject)new com.google.gson.JsonParser().parse(event.toJson());
             // createdTime and id are removed so the server assigns new ones to the copy.
-            jsonObject.a("createdTime");
-            jsonObject.a("id");
+            jsonObject.remove("createdTime");
+            jsonObject.remove("id");
 
             Map<String, String> headers = new HashMap<>();
             headers.put("Content-Type", "application/json; charset=utf-8");

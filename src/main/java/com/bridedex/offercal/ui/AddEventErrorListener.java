@@ -15,8 +15,8 @@ class AddEventErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        super.onErrorResponse(volleyError);
         ToastUtil.showToast("添加失败，请检查网络连接");
     }
 }

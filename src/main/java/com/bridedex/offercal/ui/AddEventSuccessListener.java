@@ -5,7 +5,7 @@ import com.bridedex.offercal.model.Event;
 /**
  * On success, marks the button as added and disables it so the event is not added twice.
  */
-class AddEventSuccessListener implements com.a.a.x<Event.EventRequestData> {
+class AddEventSuccessListener implements com.android.volley.Response.Listener<Event.EventRequestData> {
 
     final AddEventClickListener owner;
 
@@ -14,7 +14,7 @@ class AddEventSuccessListener implements com.a.a.x<Event.EventRequestData> {
     }
 
     @Override
-    public void a(Event.EventRequestData resp) {
+    public void onResponse(Event.EventRequestData resp) {
         owner.activity.mFollowButton.setText("已添加");
         owner.activity.mFollowButton.setEnabled(false);
     }

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
 import com.github.ksoichiro.android.observablescrollview.ObservableWebView;
@@ -135,7 +135,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
      * compared with equals must be non-null. The field is replaced last because every check reads
      * the old values.
      */
-    private void bindArticle(Article partialArticle) {
+    final void bindArticle(Article partialArticle) {
         if (!partialArticle.title.equals(article.title)) {
             mTitleView.setText(partialArticle.title);
             mCoverTitleView.setText(partialArticle.title);
@@ -213,18 +213,18 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
             } else {
                 topicCollectCheckBox.setChecked(App.getGuideTopics().contains(topic.name));
             }
-            topicCollectCheckBox.setOnClickListener(new TopicSubscribeClickListener(this, topic, topicCollectCheckBox,  topicSubtitleView));
+            topicCollectCheckBox.setOnClickListener(new TopicFollowHolder(this, topic, topicCollectCheckBox,  topicSubtitleView));
             // For example a 48px thumbnail size asks for a 48x48 avatar; the same ColorDrawable is
             // passed for both placeholder slots.
             String avatar = ImageUrlUtil.addSizeSuffix(topic.avatar, "AndroidTopicInfonol", thumbnailSize, thumbnailSize);
             ColorDrawable defaultLetterImage = new ColorDrawable(getResources().getColor(defaultBackground));
-            d_2 options = new f_2()
-                    .a(defaultLetterImage)
-                    .b(defaultLetterImage)
-                    .a(true)
-                    .b(true)
-                    .a(Bitmap.Config.RGB_565).a();
-            com.c.a.b.g.a().a(avatar, topicImageView, options);
+            DisplayImageOptions options = new Builder()
+                    .showImageOnLoading(defaultLetterImage)
+                    .showImageForEmptyUri(defaultLetterImage)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565).build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, topicImageView, options);
             topicView.setOnClickListener(new TopicClickListener(this, topic));
             mBodyLayout.addView(topicView);
         }
@@ -243,7 +243,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
                 defaultLetterImage, defaultLetterImage), displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
-    private void setLiked(boolean liked) {
+    final void setLiked(boolean liked) {
         mBottomLikeCheckbox.setSelected(liked);
         mTabLikeCheckBox.setChecked(liked);
     }
@@ -266,7 +266,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
      */
     final void applyScrollOffset(int scrollY) {
         float flexibleRange = headerHeight - toolbarHeight;
-        com.b.c.a_2.g(mFlexibleSpaceView, scrollY < flexibleRange ? -scrollY : -flexibleRange);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mFlexibleSpaceView, scrollY < flexibleRange ? -scrollY : -flexibleRange);
         // Cover texts slide up and fade out over the first three quarters of the range
         float hittingRange = (float) (flexibleRange * 0.75);
         float newHittingY = scrollY;
@@ -277,14 +277,14 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
             newHittingY = hittingRange;
         }
         float hitAlpha = 1 - newHittingY / hittingRange;
-        com.b.c.a_2.g(mCoverTitleView, -newHittingY);
-        com.b.c.a_2.g(mCoverSummaryView, -newHittingY);
-        com.b.c.a_2.g(mCoverTimeView, -newHittingY);
-        com.b.c.a_2.g(mCoverHitsView, -newHittingY);
-        com.b.c.a_2.a(mCoverTitleView, hitAlpha);
-        com.b.c.a_2.a(mCoverSummaryView, hitAlpha);
-        com.b.c.a_2.a(mCoverTimeView, hitAlpha);
-        com.b.c.a_2.a(mCoverHitsView, hitAlpha);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mCoverTitleView, -newHittingY);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mCoverSummaryView, -newHittingY);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mCoverTimeView, -newHittingY);
+        com.nineoldandroids.view.ViewHelper.setTranslationY(mCoverHitsView, -newHittingY);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mCoverTitleView, hitAlpha);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mCoverSummaryView, hitAlpha);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mCoverTimeView, hitAlpha);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mCoverHitsView, hitAlpha);
         // The toolbar title fades in over the remaining quarter
         float titleAlpha;
         if (scrollY < hittingRange) {
@@ -297,7 +297,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
         // Divides by a quarter of the range, so a header no taller than the toolbar gives a zero
         // or negative divisor.
         titleAlpha = titleAlpha / (flexibleRange - hittingRange);
-        com.b.c.a_2.a(mTitleView, titleAlpha);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mTitleView, titleAlpha);
     }
 
     private View.OnClickListener createLikeClickListener() {
@@ -323,13 +323,13 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
      * Cancels any running animation first so show and hide never fight; both take 200 ms.
      */
     final void showTabBar() {
-        com.b.c.c.a(mTabView).b();
-        com.b.c.c.a(mTabView).a((float) mTabView.getHeight()).a(200L).a();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).cancel();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).translationY((float) mTabView.getHeight()).setDuration(200L).start();
     }
 
     final void hideTabBar() {
-        com.b.c.c.a(mTabView).b();
-        com.b.c.c.a(mTabView).a(0.0F).a(200L).a();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).cancel();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).translationY(0.0F).setDuration(200L).start();
     }
 
     /**
@@ -344,7 +344,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void showProgress(int requestCode) {
+    public void onShareStart(int requestCode) {
         // Request code 5 runs without a progress dialog
         if (requestCode != 5) {
             progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
@@ -357,7 +357,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void showFailure(int requestCode, Throwable error) {
+    public void onShareError(int requestCode, Throwable error) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -367,7 +367,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void showContent(int requestCode) {
+    public void onShareSuccess(int requestCode) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -375,7 +375,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void dismissProgress(int requestCode) {
+    public void onShareCancel(int requestCode) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -412,7 +412,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
         mBackButton.setOnClickListener(new ArticleBackClickListener(this));
 
         headerPadded = false;
-        com.b.c.a_2.a(mTitleView, 0.0F);
+        com.nineoldandroids.view.ViewHelper.setAlpha(mTitleView, 0.0F);
         mScrollView.setScrollViewCallbacks(scrollCallbacks);
 
         loaded = false;

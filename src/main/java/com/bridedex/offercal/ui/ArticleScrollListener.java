@@ -3,7 +3,7 @@ package com.bridedex.offercal.ui;
 /**
  * Shows or hides the tab bar depending on the article's scroll position.
  */
-class ArticleScrollListener implements com.github.ksoichiro.android.observablescrollview.k {
+class ArticleScrollListener implements com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks {
 
     final ArticleActivity activity;
 
@@ -12,12 +12,12 @@ class ArticleScrollListener implements com.github.ksoichiro.android.observablesc
     }
 
     @Override
-    public void a() {
+    public void onDownMotionEvent() {
 
     }
 
     @Override
-    public void a(int scrollY, boolean firstScroll, boolean dragging) {
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
         // Header padding is applied once, on the first scroll event.
         if (!activity.headerPadded) {
             activity.applyHeaderPadding();
@@ -40,16 +40,16 @@ class ArticleScrollListener implements com.github.ksoichiro.android.observablesc
     }
 
     @Override
-    public void a(com.github.ksoichiro.android.observablescrollview.n scrollState) {
+    public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState scrollState) {
         int scrollY = activity.mScrollView.getCurrentScrollY();
         float edgeOffset = (float)(activity.headerHeight - activity.toolbarHeight) / 2.0f;
         float endOffset = activity.mWebView.getMeasuredHeight();
 
         // Inside the range, scrolling up shows the bar and scrolling down hides it.
         if (scrollY > edgeOffset && scrollY < endOffset) {
-            if (scrollState == com.github.ksoichiro.android.observablescrollview.n.UP) {
+            if (scrollState == com.github.ksoichiro.android.observablescrollview.ScrollState.UP) {
                 activity.showTabBar();
-            } else if (scrollState == com.github.ksoichiro.android.observablescrollview.n.DOWN) {
+            } else if (scrollState == com.github.ksoichiro.android.observablescrollview.ScrollState.DOWN) {
                 activity.hideTabBar();
             }
         }

@@ -7,7 +7,7 @@ import com.bridedex.offercal.net.RequestManager;
 /**
  * Base activity; every request added through it is cancelled when the activity is destroyed.
  */
-public class BaseActivity extends android.support.v7.app.e {
+public class BaseActivity extends android.support.v7.app.ActionBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,11 +22,11 @@ public class BaseActivity extends android.support.v7.app.e {
         RequestManager.cancelRequests(this);
     }
 
-    protected void addRequest(com.a.a.p<?> request) {
+    protected void addRequest(com.android.volley.Request<?> request) {
         RequestManager.addRequest(request, this);
     }
 
-    protected com.a.a.w createErrorListener() {
+    protected com.android.volley.Response.ErrorListener createErrorListener() {
         return new ActivityErrorListener(this);
     }
 }

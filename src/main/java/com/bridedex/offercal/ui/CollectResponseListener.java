@@ -1,9 +1,9 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Article;
 
-class CollectResponseListener implements x<Article.ArticleRequestData> {
+class CollectResponseListener implements Listener<Article.ArticleRequestData> {
     final ArticleCollectClickListener parent;
 
     CollectResponseListener(ArticleCollectClickListener parent) {
@@ -11,7 +11,7 @@ class CollectResponseListener implements x<Article.ArticleRequestData> {
     }
 
     @Override
-    public void a(Article.ArticleRequestData articleRequestData) {
+    public void onResponse(Article.ArticleRequestData articleRequestData) {
         // The flag, checkbox and savedArticles map are updated only after the server confirms.
         this.parent.activity.article.saved = true;
         this.parent.activity.mCollectCheckBox.setChecked(true);

@@ -2,7 +2,7 @@ package com.bridedex.offercal.ui;
 
 import android.content.Intent;
 
-import com.a.a.ac;
+import com.android.volley.VolleyError;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.net.UnauthorizedListener;
 
@@ -14,8 +14,8 @@ class ConfigErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(ac acVar) {
-        super.a(acVar);
+    public void onErrorResponse(VolleyError acVar) {
+        super.onErrorResponse(acVar);
         // On error the app still goes on, but no version extras are sent.
         Intent intent = new Intent(this.parent.activity, MainActivity.class);
         if (App.getGuideTopics() == null) {

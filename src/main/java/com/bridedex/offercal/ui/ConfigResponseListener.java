@@ -2,12 +2,12 @@ package com.bridedex.offercal.ui;
 
 import android.content.Intent;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.model.Venue;
 import com.bridedex.offercal.model.Version;
 
-class ConfigResponseListener implements x<Version> {
+class ConfigResponseListener implements Listener<Version> {
     final LoadConfigTask parent;
 
     ConfigResponseListener(LoadConfigTask parent) {
@@ -15,7 +15,7 @@ class ConfigResponseListener implements x<Version> {
     }
 
     @Override
-    public void a(Version version) {
+    public void onResponse(Version version) {
         // Applies the server's default venue only when both its id and name are non-empty and the
         // selected venue id is still "0".
         if (!(version.defaultVenueId.isEmpty() || version.defaultVenueName.isEmpty() || !App.getSelectedVenue().id.equals("0"))) {

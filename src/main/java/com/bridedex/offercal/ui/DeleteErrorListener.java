@@ -15,8 +15,8 @@ class DeleteErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        super.onErrorResponse(volleyError);
         owner.owner.activity.progressDialog.dismiss();
         ToastUtil.showToast("删除失败，请检查网络连接");
     }

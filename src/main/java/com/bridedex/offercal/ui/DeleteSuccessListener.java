@@ -5,7 +5,7 @@ import com.bridedex.offercal.model.Event;
 /**
  * After deletion, closes the progress dialog and leaves the screen of the deleted event.
  */
-class DeleteSuccessListener implements com.a.a.x<Event.EventRequestData> {
+class DeleteSuccessListener implements com.android.volley.Response.Listener<Event.EventRequestData> {
 
     final DeleteConfirmListener owner;
 
@@ -14,7 +14,7 @@ class DeleteSuccessListener implements com.a.a.x<Event.EventRequestData> {
     }
 
     @Override
-    public void a(Event.EventRequestData resp) {
+    public void onResponse(Event.EventRequestData resp) {
         owner.owner.activity.progressDialog.dismiss();
         owner.owner.activity.onBackPressed();
     }

@@ -1,9 +1,9 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Device;
 
-class DeviceResponseListener implements x<Device> {
+class DeviceResponseListener implements Listener<Device> {
     final SplashActivity activity;
 
     DeviceResponseListener(SplashActivity activity) {
@@ -14,6 +14,6 @@ class DeviceResponseListener implements x<Device> {
      * The device response is accepted and ignored.
      */
     @Override
-    public void a(Device device) {
+    public void onResponse(Device device) {
     }
 }

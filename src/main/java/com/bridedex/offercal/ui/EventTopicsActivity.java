@@ -35,9 +35,9 @@ public class EventTopicsActivity extends SwipeBackActivity {
         mVenueView.setOnClickListener(new OpenVenueClickListener(this));
         TopicsFragment topicsFragment = TopicsFragment.newInstance("type_event_topics");
         // Replaces the contents of the topics_fragment container with the fragment.
-        f().a()
-                .b(R.id.topics_fragment, topicsFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.topics_fragment, topicsFragment)
+                .commit();
     }
 
     /**

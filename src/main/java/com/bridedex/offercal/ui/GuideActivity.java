@@ -27,7 +27,7 @@ public class GuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         ButterKnife.inject(this);
-        GuidePagerAdapter adapter = new GuidePagerAdapter(f());
+        GuidePagerAdapter adapter = new GuidePagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
         mIndicator.setViewPager(mViewPager);
     }

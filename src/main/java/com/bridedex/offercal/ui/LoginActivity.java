@@ -43,12 +43,12 @@ public class LoginActivity extends SwipeBackActivity {
 		mRegisterButton.setOnClickListener(new OpenRegisterClickListener(this));
 	}
 
-	final com.a.a.x<UserRequestData> createResponseListener() {
+	final com.android.volley.Response.Listener<UserRequestData> createResponseListener() {
 		return new LoginSuccessListener(this);
 	}
 
 	@Override
-	protected com.a.a.w createErrorListener() {
+	protected com.android.volley.Response.ErrorListener createErrorListener() {
 		return new LoginErrorListener(this);
 	}
 

@@ -19,13 +19,13 @@ class LoginErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac error) {
-        super.a(error);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
         String msg = "请求失败，请联网后再试";
-        if (error.a != null) {
+        if (error.networkResponse != null) {
             try {
                 // A body that is not JSON, or has no "message" field, keeps the generic message.
-                JSONObject jsonObject = new JSONObject(new String(error.a.b));
+                JSONObject jsonObject = new JSONObject(new String(error.networkResponse.data));
                 msg = "登录失败：" + jsonObject.getString("message");
             } catch (JSONException e1) {
                 e1.printStackTrace();

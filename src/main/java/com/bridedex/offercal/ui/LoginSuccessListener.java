@@ -7,7 +7,7 @@ import com.bridedex.offercal.util.ToastUtil;
 /**
  * Saves the access token from the first returned user and closes the login screen.
  */
-class LoginSuccessListener implements com.a.a.x<User.UserRequestData> {
+class LoginSuccessListener implements com.android.volley.Response.Listener<User.UserRequestData> {
 
     final LoginActivity activity;
 
@@ -16,7 +16,7 @@ class LoginSuccessListener implements com.a.a.x<User.UserRequestData> {
     }
 
     @Override
-    public void a(User.UserRequestData resp) {
+    public void onResponse(User.UserRequestData resp) {
         // Rows are read straight from the response, so an empty user list throws here instead of
         // showing the toast.
         User user = resp.data.users.get(0);

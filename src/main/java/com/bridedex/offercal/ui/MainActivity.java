@@ -171,8 +171,8 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 	}
 
 	protected void replaceFragment(final int resId, final BaseFragment fragment) {
-		android.support.v4.app.t fragmentManager = f();
-		fragmentManager.a().b(resId, fragment).a();
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentManager.beginTransaction().replace(resId, fragment).commit();
 	}
 
 	@Override

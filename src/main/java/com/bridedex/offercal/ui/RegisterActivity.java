@@ -49,12 +49,12 @@ public class RegisterActivity extends SwipeBackActivity {
 		mLoginButton.setOnClickListener(new RegisterCancelListener(this));
 	}
 
-	final com.a.a.x<UserRequestData> createResponseListener() {
+	final com.android.volley.Response.Listener<UserRequestData> createResponseListener() {
 		return new RegisterResponseListener(this);
 	}
 
 	@Override
-	protected com.a.a.w createErrorListener() {
+	protected com.android.volley.Response.ErrorListener createErrorListener() {
 		return new RegisterErrorListener(this);
 	}
 

@@ -1,10 +1,10 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.User;
 import com.bridedex.offercal.util.ToastUtil;
 
-class RegisterResponseListener implements x<User.UserRequestData> {
+class RegisterResponseListener implements Listener<User.UserRequestData> {
     final RegisterActivity activity;
 
     RegisterResponseListener(RegisterActivity activity) {
@@ -12,7 +12,7 @@ class RegisterResponseListener implements x<User.UserRequestData> {
     }
 
     @Override
-    public void a(User.UserRequestData userRequestData) {
+    public void onResponse(User.UserRequestData userRequestData) {
         // Finishes only when the first returned user is non-null; an empty user list throws here.
         if (((User) userRequestData.data.users.get(0)) != null) {
             ToastUtil.showToast("\u6ce8\u518c\u6210\u529f");

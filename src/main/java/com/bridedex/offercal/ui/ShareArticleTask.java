@@ -25,7 +25,7 @@ class ShareArticleTask implements Runnable {
         // The count is raised locally before the server request, and it is not rolled back if the
         // request fails.
         this.activity.article.counts.shares++;
-        this.activity.updateShareCount(this.activity.article.counts.shares);
+        this.activity.setShareCount(this.activity.article.counts.shares);
         String string = "https://api.service.example/core/v1/articles/" + this.activity.article.id + "?action=share";
         // Method 2 with no body records the share on the server.
         this.activity.addRequest(new GsonRequest(2, string, Article.ArticleRequestData.class, null, null, new ShareResponseListener(this), new ShareErrorListener(this)));

@@ -1,15 +1,15 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Article;
 
-class ShareResponseListener implements x<Article.ArticleRequestData> {
+class ShareResponseListener implements Listener<Article.ArticleRequestData> {
     final ShareArticleTask parent;
 
     ShareResponseListener(ShareArticleTask parent) {
         this.parent = parent;
     }
     @Override
-    public void a(Article.ArticleRequestData articleRequestData) {
+    public void onResponse(Article.ArticleRequestData articleRequestData) {
     }
 }

@@ -15,8 +15,8 @@ class SubscribeErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        super.onErrorResponse(volleyError);
         ToastUtil.showToast("订阅失败，请检查网络连接");
         // Reverts the optimistic tick made when the user tapped subscribe.
         owner.checkBox.setChecked(false);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.dao.CategoryDao;
@@ -105,17 +105,17 @@ public class TopicDetailActivity extends SwipeBackActivity {
 		String avatarUrl = ImageUrlUtil.addSizeSuffix(mTopic.avatar, "AndroidTopicInfonol", avatarSize, avatarSize);
 		ColorDrawable color = new ColorDrawable(getResources().getColor(defaultBackgroundColorId));
 
-		d_2 options = new f_2()
-				.a(color)
-				.b(color)
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		DisplayImageOptions options = new Builder()
+				.showImageOnLoading(color)
+				.showImageForEmptyUri(color)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
-		com.c.a.b.g.a().a(avatarUrl, mRoundedImageView, options);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatarUrl, mRoundedImageView, options);
 
-		android.support.v4.app.t fragmentManager = f();
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
 		String type = getIntent().getStringExtra("topic_type");
 		BaseFragment fragment;
 		String name = mTopic.name;
@@ -134,7 +134,7 @@ public class TopicDetailActivity extends SwipeBackActivity {
 				fragment = ArticlesFragment.newInstance(name);
 			}
 		}
-		fragmentManager.a().a(R.id.topic_details_content, fragment).a();
+		fragmentManager.beginTransaction().add(R.id.topic_details_content, fragment).commit();
 	}
 
 	@Override

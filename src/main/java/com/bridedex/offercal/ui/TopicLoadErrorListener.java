@@ -1,6 +1,6 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.ac;
+import com.android.volley.VolleyError;
 import com.bridedex.offercal.net.UnauthorizedListener;
 
 class TopicLoadErrorListener extends UnauthorizedListener {
@@ -11,8 +11,8 @@ class TopicLoadErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(ac acVar) {
+    public void onErrorResponse(VolleyError acVar) {
         // Only the shared unauthorized handling runs; nothing is shown to the user.
-        super.a(acVar);
+        super.onErrorResponse(acVar);
     }
 }

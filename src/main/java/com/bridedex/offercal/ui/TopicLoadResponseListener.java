@@ -1,9 +1,9 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Topic;
 
-class TopicLoadResponseListener implements x<Topic.TopicRequestData> {
+class TopicLoadResponseListener implements Listener<Topic.TopicRequestData> {
     final TopicDetailActivity activity;
 
     TopicLoadResponseListener(TopicDetailActivity activity) {
@@ -11,7 +11,7 @@ class TopicLoadResponseListener implements x<Topic.TopicRequestData> {
     }
 
     @Override
-    public void a(Topic.TopicRequestData topicRequestData) {
+    public void onResponse(Topic.TopicRequestData topicRequestData) {
         // Takes the first topic; an empty list throws.
         this.activity.mTopic = topicRequestData.data.topics.get(0);
         // The cache is updated before binding, so the view and the cache agree.

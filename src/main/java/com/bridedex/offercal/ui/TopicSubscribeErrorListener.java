@@ -1,6 +1,6 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.ac;
+import com.android.volley.VolleyError;
 import com.bridedex.offercal.net.UnauthorizedListener;
 import com.bridedex.offercal.util.ToastUtil;
 
@@ -12,8 +12,8 @@ class TopicSubscribeErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(ac acVar) {
-        super.a(acVar);
+    public void onErrorResponse(VolleyError acVar) {
+        super.onErrorResponse(acVar);
         ToastUtil.showToast("订阅失败，请检查网络连接");
         // Unchecks the box, since the click had already checked it before the request failed.
         this.parent.activity.mSubscribe.setChecked(false);

@@ -1,17 +1,17 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.model.Topic;
 
-class TopicSubscribeResponseListener implements x<Topic.TopicRequestData> {
+class TopicSubscribeResponseListener implements Listener<Topic.TopicRequestData> {
     final TopicSubscribeClickListener parent;
 
     TopicSubscribeResponseListener(TopicSubscribeClickListener parent) {
         this.parent = parent;
     }
     @Override
-    public void a(Topic.TopicRequestData topicRequestData) {
+    public void onResponse(Topic.TopicRequestData topicRequestData) {
         // State, checkbox, follower count and cache are updated only after the server confirms.
         this.parent.activity.mTopic.subscribed = true;
         this.parent.activity.mSubscribe.setChecked(true);

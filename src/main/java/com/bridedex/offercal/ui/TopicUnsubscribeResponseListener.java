@@ -1,10 +1,10 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.model.Topic;
 
-class TopicUnsubscribeResponseListener implements x<Topic.TopicRequestData> {
+class TopicUnsubscribeResponseListener implements Listener<Topic.TopicRequestData> {
     final TopicSubscribeClickListener parent;
 
     TopicUnsubscribeResponseListener(TopicSubscribeClickListener parent) {
@@ -12,7 +12,7 @@ class TopicUnsubscribeResponseListener implements x<Topic.TopicRequestData> {
     }
 
     @Override
-    public void a(Topic.TopicRequestData topicRequestData) {
+    public void onResponse(Topic.TopicRequestData topicRequestData) {
         this.parent.activity.mTopic.subscribed = false;
         this.parent.activity.mSubscribe.setChecked(false);
         // The follower count is lowered only on success, the mirror of the subscribe path.

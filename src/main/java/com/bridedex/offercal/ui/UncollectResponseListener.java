@@ -1,9 +1,9 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Article;
 
-class UncollectResponseListener implements x<Article.ArticleRequestData> {
+class UncollectResponseListener implements Listener<Article.ArticleRequestData> {
     final ArticleCollectClickListener parent;
 
     UncollectResponseListener(ArticleCollectClickListener parent) {
@@ -11,7 +11,7 @@ class UncollectResponseListener implements x<Article.ArticleRequestData> {
     }
 
     @Override
-    public void a(Article.ArticleRequestData articleRequestData) {
+    public void onResponse(Article.ArticleRequestData articleRequestData) {
         this.parent.activity.article.saved = false;
         this.parent.activity.mCollectCheckBox.setChecked(false);
         // Removes the article by id, the same key used when it was saved.

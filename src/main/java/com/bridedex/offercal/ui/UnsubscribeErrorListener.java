@@ -15,8 +15,8 @@ class UnsubscribeErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        super.onErrorResponse(volleyError);
         ToastUtil.showToast("取消订阅失败，请检查网络连接");
         owner.checkBox.setChecked(true);
     }

@@ -6,7 +6,7 @@ import com.bridedex.offercal.model.Topic;
 /**
  * After a confirmed unsubscribe, updates the topic, its follower count and the shared store.
  */
-class UnsubscribeSuccessListener implements com.a.a.x<Topic.TopicRequestData> {
+class UnsubscribeSuccessListener implements com.android.volley.Response.Listener<Topic.TopicRequestData> {
 
     final TopicFollowHolder owner;
 
@@ -15,7 +15,7 @@ class UnsubscribeSuccessListener implements com.a.a.x<Topic.TopicRequestData> {
     }
 
     @Override
-    public void a(Topic.TopicRequestData resp) {
+    public void onResponse(Topic.TopicRequestData resp) {
         owner.topic.subscribed = false;
         owner.checkBox.setChecked(false);
         // Count drops by one, for example from 12 to 11.

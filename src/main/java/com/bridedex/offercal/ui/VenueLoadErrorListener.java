@@ -1,6 +1,6 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.ac;
+import com.android.volley.VolleyError;
 import com.bridedex.offercal.net.UnauthorizedListener;
 import com.bridedex.offercal.util.ToastUtil;
 
@@ -12,8 +12,8 @@ class VenueLoadErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void a(ac acVar) {
-        super.a(acVar);
+    public void onErrorResponse(VolleyError acVar) {
+        super.onErrorResponse(acVar);
         // Shows a network error toast; the current list stays as it is.
         ToastUtil.showToast("\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5");
     }

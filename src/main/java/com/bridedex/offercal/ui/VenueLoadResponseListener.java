@@ -1,10 +1,10 @@
 package com.bridedex.offercal.ui;
 
-import com.a.a.x;
+import com.android.volley.Response.Listener;
 import com.bridedex.offercal.model.Venue;
 import com.bridedex.offercal.ui.adapter.VenueAdapter;
 
-class VenueLoadResponseListener implements x<Venue.VenueRequestData> {
+class VenueLoadResponseListener implements Listener<Venue.VenueRequestData> {
     final VenueActivity activity;
 
     VenueLoadResponseListener(VenueActivity activity) {
@@ -12,7 +12,7 @@ class VenueLoadResponseListener implements x<Venue.VenueRequestData> {
     }
 
     @Override
-    public void a(Venue.VenueRequestData venueRequestData) {
+    public void onResponse(Venue.VenueRequestData venueRequestData) {
         this.activity.venues = venueRequestData.data.venues;
         // A new adapter is built for each response, replacing the old list.
         this.activity.venueAdapter = new VenueAdapter(this.activity, this.activity.venues);

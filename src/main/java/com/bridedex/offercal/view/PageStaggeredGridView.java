@@ -36,7 +36,7 @@ public class PageStaggeredGridView extends StaggeredGridView implements android.
      */
     private void initFooter() {
         footer = new LoadMoreFooter(getContext());
-        a(footer.getView());
+        addFooterView(footer.getView());
         setOnScrollListener(this);
     }
 
@@ -81,8 +81,9 @@ public class PageStaggeredGridView extends StaggeredGridView implements android.
         footer.setState(loadstate);
     }
 
+    // ExtendableListView calls fillGap while the grid scrolls, so it keeps the grid's own filling.
     protected void fillGap(boolean arg0) {
-        throw new AbstractMethodError();
+        super.fillGap(arg0);
     }
 
     protected int findMotionRow(int arg0) {

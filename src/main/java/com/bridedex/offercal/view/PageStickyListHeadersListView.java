@@ -36,7 +36,7 @@ public class PageStickyListHeadersListView extends StickyListHeadersListView imp
      */
     private void initFooter() {
         footer = new LoadMoreFooter(getContext());
-        a(footer.getView());
+        addFooterView(footer.getView());
         setOnScrollListener(this);
     }
 

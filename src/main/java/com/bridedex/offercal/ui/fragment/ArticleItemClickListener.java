@@ -22,7 +22,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
         Article article = fragment.adapter
                 .getModel(position - fragment.mListView.getHeaderViewsCount());
         int[] colors = ArticlesAdapter.BACKGROUND_COLORS;
-        Intent intent = new Intent(fragment.c(), ArticleActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ArticleActivity.class);
         intent.putExtra("article_json", article.toJson());
         // Background cycles through the adapter palette by item index, e.g. with 4 colors item 5
         // gets color 1.

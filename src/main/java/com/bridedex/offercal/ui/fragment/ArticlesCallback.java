@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * Passes the response and the refresh flag to an ArticlesLoadTask.
  */
-class ArticlesCallback implements com.a.a.x<ArticleRequestData> {
+class ArticlesCallback implements com.android.volley.Response.Listener<ArticleRequestData> {
 
     final ArticlesFragment fragment;
     final boolean refresh;
@@ -17,7 +17,7 @@ class ArticlesCallback implements com.a.a.x<ArticleRequestData> {
     }
 
     @Override
-    public void a(ArticleRequestData response) {
+    public void onResponse(ArticleRequestData response) {
         TaskExecutor.executeTask(new ArticlesLoadTask(this, response));
     }
 }

@@ -17,8 +17,8 @@ class ArticlesErrorCallback2 extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac ac1) {
-        super.a(ac1);
+    public void onErrorResponse(com.android.volley.VolleyError ac1) {
+        super.onErrorResponse(ac1);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.network_error);
         // The Error state plus the removed load-next listener keeps scrolling from re-requesting.

@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * 我的文章加载成功Listener
  */
-class ArticlesLoadCallback implements com.a.a.x<Article.ArticleRequestData> {
+class ArticlesLoadCallback implements com.android.volley.Response.Listener<Article.ArticleRequestData> {
 
     final boolean clearExisting;
     final SavedArticlesFragment fragment;
@@ -17,7 +17,7 @@ class ArticlesLoadCallback implements com.a.a.x<Article.ArticleRequestData> {
     }
 
     @Override
-    public void a(Article.ArticleRequestData articlerequestdata) {
+    public void onResponse(Article.ArticleRequestData articlerequestdata) {
         // The response is handed to a separate task. When clearExisting is true, the saved
         // articles are replaced instead of appended to.
         TaskExecutor.executeTask(new ArticlesLoadTask2(this, articlerequestdata));

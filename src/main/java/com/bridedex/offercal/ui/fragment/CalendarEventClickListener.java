@@ -22,7 +22,7 @@ class CalendarEventClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Event event = fragment.adapter
                 .getModel(position - fragment.mListView.getHeaderViewsCount());
-        Intent intent = new Intent(fragment.c(), EventActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EventActivity.class);
         intent.putExtra("event_json", event.toJson());
         intent.putExtra("event_type", "my_event");
 

@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * Holds the refresh flag for the matching load task.
  */
-class CalendarEventsCallback implements com.a.a.x<EventRequestData> {
+class CalendarEventsCallback implements com.android.volley.Response.Listener<EventRequestData> {
     final CalendarFragment fragment;
     final boolean refresh;
 
@@ -16,7 +16,7 @@ class CalendarEventsCallback implements com.a.a.x<EventRequestData> {
     }
 
     @Override
-    public void a(EventRequestData response) {
+    public void onResponse(EventRequestData response) {
         TaskExecutor.executeTask(new CalendarEventsLoadTask(this, response));
     }
 

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Tapping a date header selects that date; the header id is used as a time in milliseconds.
  */
-class CalendarHeaderClickListener implements se.emilsjolander.stickylistheaders.o {
+class CalendarHeaderClickListener implements se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHeaderChangedListener {
     final CalendarFragment fragment;
 
     CalendarHeaderClickListener(CalendarFragment calendarFragment) {
@@ -15,7 +15,7 @@ class CalendarHeaderClickListener implements se.emilsjolander.stickylistheaders.
     }
 
     @Override
-    public void a(se.emilsjolander.stickylistheaders.h parent, View view, int position, long id) {
+    public void onStickyHeaderChanged(se.emilsjolander.stickylistheaders.StickyListHeadersListView parent, View view, int position, long id) {
         fragment.calendarView.selectDate(new Date(id));
     }
 }

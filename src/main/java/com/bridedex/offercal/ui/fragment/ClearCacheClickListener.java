@@ -18,8 +18,8 @@ class ClearCacheClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.articleDao.deleteCategory();
-        com.c.a.b.g.a().b();
-        com.c.a.b.g.a().c();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
         ToastUtil.showToast("已清空缓存");
     }
 }

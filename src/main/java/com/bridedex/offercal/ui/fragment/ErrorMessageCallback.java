@@ -16,8 +16,8 @@ class ErrorMessageCallback extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac arg0) {
-        super.a(arg0);
+    public void onErrorResponse(com.android.volley.VolleyError arg0) {
+        super.onErrorResponse(arg0);
 
         ToastUtil.showLongToast(arg0.getMessage());
     }

@@ -18,7 +18,7 @@ class EventItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Event event = fragment.adapter
                 .getModel(position - fragment.mListView.getHeaderViewsCount());
-        Intent intent = new Intent(fragment.c(), EventActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EventActivity.class);
         intent.putExtra("event_json", event.toJson());
         // The fragment's category is passed on as the event type.
         intent.putExtra("event_type", fragment.category);

@@ -17,8 +17,8 @@ class EventsErrorCallback extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac ac1) {
-        super.a(ac1);
+    public void onErrorResponse(com.android.volley.VolleyError ac1) {
+        super.onErrorResponse(ac1);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.network_error);
         // The Error state and the removed load-next listener stop scrolling from retrying on its

@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * 活动列表加载成功Listener
  */
-class EventsLoadCallback implements com.a.a.x<Event.EventRequestData> {
+class EventsLoadCallback implements com.android.volley.Response.Listener<Event.EventRequestData> {
 
     /**
      * True for a refresh, so the stored events are cleared before the new page is added.
@@ -20,7 +20,7 @@ class EventsLoadCallback implements com.a.a.x<Event.EventRequestData> {
     }
 
     @Override
-    public void a(Event.EventRequestData eventrequestdata) {
+    public void onResponse(Event.EventRequestData eventrequestdata) {
         // The response is handed to a separate task, and clearExisting decides whether that task
         // replaces the stored events or appends to them.
         TaskExecutor.executeTask(new EventsLoadTask(this, eventrequestdata));

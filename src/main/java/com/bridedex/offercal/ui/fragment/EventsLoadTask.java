@@ -46,7 +46,7 @@ class EventsLoadTask extends AsyncTask<Object, Object, Object> {
         outer.fragment.setRefreshing(false);
         // Runs only while no events at all have been counted in offset.
         if (outer.fragment.offset == 0) {
-            outer.fragment.i().b(0, null, outer.fragment);
+            outer.fragment.getLoaderManager().restartLoader(0, null, outer.fragment);
         }
         // TheEnd blocks further scroll-triggered loads, and Idle allows the next one.
         if (outer.fragment.hasPendingLoad) {

@@ -29,10 +29,10 @@ class GuideFinishClickListener implements android.view.View.OnClickListener {
             stringbuilder.append((String) fragment.titles.get(-1 + fragment.titles.size()));
         }
         App.setGuideTopics(stringbuilder.toString());
-        Intent intent = new Intent(fragment.c(), MainActivity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+        fragment.startActivity(intent);
         // Finishing the host activity after starting MainActivity keeps the guide out of the back
         // stack.
-        fragment.c().finish();
+        fragment.getActivity().finish();
     }
 }

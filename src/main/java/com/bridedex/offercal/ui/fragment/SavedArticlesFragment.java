@@ -159,12 +159,12 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        adapter.a(null);
+        adapter.changeCursor(null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        adapter.a(cursor);
+        adapter.changeCursor(cursor);
     }
 
     @Override

@@ -23,10 +23,10 @@ class SavedArticlesItemClickListener implements android.widget.AdapterView.OnIte
         // The click position counts header views, so they are subtracted to get the adapter index.
         // With one header, position 1 is item 0.
         Article article = fragment.adapter.getItem(i - fragment.mListView.getHeaderViewsCount());
-        Intent intent = new Intent(fragment.c(), ArticleActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ArticleActivity.class);
         // The article travels as JSON under the "article_json" key, which the receiving activity
         // has to read back.
         intent.putExtra("article_json", article.toJson());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

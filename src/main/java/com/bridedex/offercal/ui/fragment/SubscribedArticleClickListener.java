@@ -20,7 +20,7 @@ class SubscribedArticleClickListener implements AdapterView.OnItemClickListener 
         // Header rows are subtracted so the position matches the adapter's model index.
         Article article = fragment.adapter
                 .getModel(position - fragment.mListView.getHeaderViewsCount());
-        Intent intent = new Intent(fragment.c(), ArticleActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ArticleActivity.class);
         intent.putExtra("article_json", article.toJson());
         fragment.startActivity(intent);
     }

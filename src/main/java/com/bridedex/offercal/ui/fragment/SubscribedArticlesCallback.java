@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * Network success handler; stores the result off the main thread through a load task.
  */
-class SubscribedArticlesCallback implements com.a.a.x<ArticleRequestData> {
+class SubscribedArticlesCallback implements com.android.volley.Response.Listener<ArticleRequestData> {
 
     final SubscribedArticlesFragment fragment;
     final boolean refresh;
@@ -17,7 +17,7 @@ class SubscribedArticlesCallback implements com.a.a.x<ArticleRequestData> {
     }
 
     @Override
-    public void a(ArticleRequestData response) {
+    public void onResponse(ArticleRequestData response) {
         TaskExecutor.executeTask(new SubscribedArticlesLoadTask(this, response));
     }
 }

@@ -165,12 +165,12 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        adapter.a(null);
+        adapter.changeCursor(null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        adapter.a(cursor);
+        adapter.changeCursor(cursor);
     }
 
     @Override

@@ -24,7 +24,7 @@ class TopicClickListener implements AdapterView.OnItemClickListener {
         Topic topic = fragment.adapter
                 .getModel(position - fragment.mGridView.getHeaderViewsCount());
         int[] colors = TopicsAdapter.BACKGROUND_COLORS;
-        Intent intent = new Intent(fragment.c(), TopicDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TopicDetailActivity.class);
         intent.putExtra("topic_json", topic.toJson());
         intent.putExtra("topic_type", fragment.topicType);
         // Color index is the header-adjusted position modulo the palette size.

@@ -6,7 +6,7 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * Carries the refresh flag captured when the request was made into the load task.
  */
-class TopicsCallback implements com.a.a.x<TopicRequestData> {
+class TopicsCallback implements com.android.volley.Response.Listener<TopicRequestData> {
 
     final TopicsFragment fragment;
     final boolean refresh;
@@ -17,7 +17,7 @@ class TopicsCallback implements com.a.a.x<TopicRequestData> {
     }
 
     @Override
-    public void a(TopicRequestData response) {
+    public void onResponse(TopicRequestData response) {
         TaskExecutor.executeTask(new TopicsLoadTask(this, response));
     }
 }

@@ -18,8 +18,8 @@ class TopicsErrorCallback extends UnauthorizedListener {
     }
 
     @Override
-    public void a(com.a.a.ac arg0) {
-        super.a(arg0);
+    public void onErrorResponse(com.android.volley.VolleyError arg0) {
+        super.onErrorResponse(arg0);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.loading_failed);
 

@@ -58,7 +58,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     boolean endReached;
 
     private void readArguments() {
-        topicType = b().getString("extra_type");
+        topicType = getArguments().getString("extra_type");
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     }
 
     private void setupPullToRefresh() {
-        ActionBarPullToRefresh.from(c()).allChildrenArePullable().listener(this).setup(mPullToRefreshLayout);
+        ActionBarPullToRefresh.from(getActivity()).allChildrenArePullable().listener(this).setup(mPullToRefreshLayout);
     }
 
     /**
@@ -83,7 +83,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
         loadPage(offset);
     }
 
-    private com.a.a.x<TopicRequestData> createResponseListener() {
+    private com.android.volley.Response.Listener<TopicRequestData> createResponseListener() {
         // Read when the request is built, so the refresh flag reflects the offset at that moment,
         // not when the reply arrives.
         boolean refresh = offset == 0;
@@ -91,7 +91,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     }
 
     @Override
-    protected com.a.a.w createErrorListener() {
+    protected com.android.volley.Response.ErrorListener createErrorListener() {
         return new TopicsErrorCallback(this);
     }
 
@@ -100,7 +100,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
      * tagged with this fragment.
      */
     private void stopRefreshing() {
-        if (mPullToRefreshLayout.a()) {
+        if (mPullToRefreshLayout.isRefreshing()) {
             setRefreshing(false);
             RequestManager.cancelRequests(this);
         }
@@ -124,14 +124,14 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
         args.putString("extra_type", topicType);
         // Arguments are stored before the fragment is attached; readArguments reads "extra_type"
         // back in onCreateView.
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void loadPage(int page) {
         // Show the spinner only for a first page that the user did not start by pulling, so it is
         // not set twice.
-        if (!mPullToRefreshLayout.a()) {
+        if (!mPullToRefreshLayout.isRefreshing()) {
             if (page == 0) {
                 setRefreshing(true);
             }
@@ -147,17 +147,17 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         // Every time this runs the list is reloaded from offset 0.
         reload();
     }
 
     @Override
-    public void m() {
+    public void onPause() {
         // Stop the spinner and cancel in-flight requests before the base class runs.
         stopRefreshing();
-        super.m();
+        super.onPause();
     }
 
     void setRefreshing(boolean refreshing) {
@@ -177,7 +177,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
 
         // The store must exist before the adapter and the loader use it.
         dao = new CategoryDao<Topic>(App.getContext(), "topic");
-        adapter = new TopicsAdapter(c(), mGridView, dao);
+        adapter = new TopicsAdapter(getActivity(), mGridView, dao);
         mGridView.setAdapter(adapter);
         mGridView.setLoadNextListener(this);
         mGridView.getFooterView().setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
         setupPullToRefresh();
         // Starts loader 0, whose cursor comes from dao.createLoader() and is handed to the adapter
         // in onLoadFinished.
-        i().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
 
         return view;
     }
@@ -194,12 +194,12 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         // Drop the cursor so the adapter no longer holds a reset loader's data.
-        adapter.a((Cursor) null);
+        adapter.changeCursor((Cursor) null);
     }
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        adapter.a(data);
+        adapter.changeCursor(data);
     }
 
 }
