@@ -1,7 +1,7 @@
 package com.bridedex.offercal.view.titanic;
 
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 
 /**
  * Starts the loading animation on a TitanicTextView: the text fades out and back in, looping.
@@ -9,10 +9,10 @@ import android.view.animation.Animation;
 public class Titanic {
 
     public void start(TitanicTextView textView) {
-        AlphaAnimation animation = new AlphaAnimation(1f, 0.2f);
-        animation.setDuration(800);
-        animation.setRepeatMode(Animation.REVERSE);
-        animation.setRepeatCount(Animation.INFINITE);
-        textView.startAnimation(animation);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "alpha", 1f, 0.2f);
+        animator.setDuration(800);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.start();
     }
 }
