@@ -28,7 +28,8 @@ public class SwipeBackLayout extends FrameLayout {
 
     // 边缘标志：1 左侧，2 右侧，8 底部；默认只有左侧
     int edgeFlags = ViewDragHelper.EDGE_LEFT;
-    int trackingEdge;
+    // 拖拽开始前就是已启用的边缘，ViewDragHelper 在拦截前会按它计算位置
+    int trackingEdge = edgeFlags;
     List<SwipeBackCallback> listeners;
     float scrollPercent;
     float scrollThreshold = 0.3f;

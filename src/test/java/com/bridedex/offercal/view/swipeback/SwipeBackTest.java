@@ -2,9 +2,13 @@ package com.bridedex.offercal.view.swipeback;
 
 import android.content.Intent;
 
+import com.bridedex.offercal.App;
 import com.bridedex.offercal.AppTestCase;
 import com.bridedex.offercal.Touch;
-import com.bridedex.offercal.ui.LoginActivity;
+import com.bridedex.offercal.model.Article;
+import com.bridedex.offercal.ui.ArticleActivity;
+import com.bridedex.offercal.ui.adapter.ArticlesAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -23,19 +27,25 @@ public class SwipeBackTest extends AppTestCase {
     }
 
     @Test
-    public void dragFromTheLeftEdgePastTheThresholdFinishesAndAShortOneSnapsBack() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
-        SwipeBackLayout layout = login.getSwipeBackLayout();
+    public void dragFromTheLeftEdgeOverTheArticlePastTheThresholdFinishesAndAShortOneSnapsBack() throws Exception {
+        App.setGuideTopics("金融");
+        Article article = new Gson().fromJson(call("GET", "/core/v1/articles?offset=0", null, null),
+                Article.ArticleRequestData.class).data.articles.get(0);
+        // Opened as the feed's ArticleItemClickListener opens it; its scroll view takes the touch.
+        ArticleActivity activity = launch(ArticleActivity.class, new Intent(app, ArticleActivity.class)
+                .putExtra("article_json", article.toJson())
+                .putExtra("default_background", ArticlesAdapter.BACKGROUND_COLORS[0]));
+        SwipeBackLayout layout = activity.getSwipeBackLayout();
         int width = layout.getWidth();
-        Touch.drag(login, 5, 600, width * 0.15f, 600);
+        Touch.drag(activity, 5, 600, width * 0.15f, 600);
         assertTrue(layout.contentView.getLeft() > 0);
         settle(layout);
         assertEquals(0, layout.contentView.getLeft());
-        assertFalse(login.isFinishing());
+        assertFalse(activity.isFinishing());
 
-        Touch.drag(login, 5, 600, width * 0.6f, 600);
+        Touch.drag(activity, 5, 600, width * 0.6f, 600);
         settle(layout);
         assertTrue(layout.scrollPercent >= 1);
-        assertTrue(login.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 }
