@@ -92,15 +92,16 @@ public class CategoryDao<T extends BaseModel> extends BaseDao {
     }
 
     /**
-     * Writes the database directly, so no change notification is sent and open loaders do not
-     * refresh.
+     * Writes the database directly, then notifies the content uri so open loaders refresh.
      */
     public int deleteCategory() {
+        int count;
         synchronized (DataProvider.LOCK) {
             final SQLiteDatabase db = DataProvider.getHelper().getWritableDatabase();
-            return db.delete("data", "category=?", new String[] { category });
+            count = db.delete("data", "category=?", new String[] { category });
         }
-
+        getContext().getContentResolver().notifyChange(getContentUri(), null);
+        return count;
     }
 
     /**

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.AppTestCase;
 import com.bridedex.offercal.R;
+import com.bridedex.offercal.Touch;
 import com.bridedex.offercal.dao.DataProvider;
 import com.bridedex.offercal.ui.fragment.ArticlesFragment;
 import com.bridedex.offercal.ui.fragment.CalendarFragment;
 import com.bridedex.offercal.ui.fragment.SavedArticlesFragment;
 import com.bridedex.offercal.ui.fragment.SettingFragment;
 import com.bridedex.offercal.ui.fragment.TopicsFragment;
+import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.menu.DrawerMenuItem;
 
 import java.util.ArrayList;
@@ -54,11 +56,16 @@ public class DrawerTest extends AppTestCase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private int storedArticles() {
-        try (Cursor c = app.getContentResolver().query(DataProvider.CONTENT_URI, null, "category=?",
-                new String[] {"article"}, null)) {
+    /** Rows stored under the category, or under any category when it is null. */
+    private int stored(String category) {
+        try (Cursor c = app.getContentResolver().query(DataProvider.CONTENT_URI, null,
+                category == null ? null : "category=?", category == null ? null : new String[] {category}, null)) {
             return c.getCount();
         }
+    }
+
+    private static int rows(PageStaggeredGridView grid) {
+        return grid.getAdapter().getCount() - grid.getFooterViewsCount();
     }
 
     @Test
@@ -105,19 +112,45 @@ public class DrawerTest extends AppTestCase {
         }
         // The seeded user saved a2 and then a5; the newest save comes first.
         assertEquals(List.of("互联网产品经理的校招准备", "银行管培生项目全解析"), shown);
+
+        // Another client unsaves both; pulling the list down empties the grid and shows its empty text.
+        String token = App.getAccessToken();
+        call("DELETE", "/core/v1/users/me/articles/a2?action=save", token, null);
+        call("DELETE", "/core/v1/users/me/articles/a5?action=save", token, null);
+        idle(1000);
+        Touch.drag(main, 360, 300, 360, 900);
+        PageStaggeredGridView list = (PageStaggeredGridView) grid;
+        idleUntil(() -> rows(list) == 0);
+        assertEquals(0, stored("saved_articles"));
+        assertTrue(saved.getView().findViewById(R.id.empty_view).isShown());
+        assertEquals("您还没有收藏任何资讯", text(saved.getView(), R.id.empty_view));
     }
 
     @Test
-    public void clearingTheCacheEmptiesTheStoredArticles() throws Exception {
+    public void clearingTheCacheEmptiesEveryArticleStore() throws Exception {
+        App.setGuideTopics("银行,法律");
         open();
-        idleUntil(() -> storedArticles() >= 10);
+        idleUntil(() -> stored("article") >= 10);
+        main.findViewById(R.id.main_tab_right_button).performClick();
+        idleUntil(() -> stored("subscribed_articles") == 5);
         Fragment setting = tap(4);
         assertTrue(setting instanceof SettingFragment);
         assertEquals("设置", main.mTitleView.getText().toString());
         idle(500);
         setting.getView().findViewById(R.id.clean_button).performClick();
-        assertEquals(0, storedArticles());
+        assertEquals(0, stored(null));
         assertEquals("已清空缓存", ShadowToast.getTextOfLatestToast());
+
+        // With the server unreachable, 我的订阅 has no cached article left to show.
+        server.stop();
+        tap(1);
+        main.findViewById(R.id.main_tab_right_button).performClick();
+        idle(100);
+        PageStaggeredGridView grid = main.getSupportFragmentManager().findFragmentById(R.id.main_content)
+                .getView().findViewById(R.id.base_staggered_list_view);
+        idleUntil(() -> grid.getFooterView().findViewById(R.id.footer_error_view).isShown());
+        idle(500);
+        assertEquals(0, rows(grid));
     }
 
     @Test

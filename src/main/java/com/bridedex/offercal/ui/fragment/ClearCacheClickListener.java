@@ -17,7 +17,7 @@ class ClearCacheClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.articleDao.deleteCategory();
+        fragment.articleDao.deleteAll();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
         ToastUtil.showToast("已清空缓存");
