@@ -3,6 +3,7 @@ package com.bridedex.offercal;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.volley.toolbox.Volley;
@@ -19,6 +20,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -80,6 +84,18 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The offsets of the pages that the lists ask for from now on, in the order they are answered. */
+    protected static List<String> offsetsAsked() {
+        List<String> offsets = Collections.synchronizedList(new ArrayList<>());
+        RequestManager.requestQueue.addRequestFinishedListener(request -> {
+            String offset = Uri.parse(request.getUrl()).getQueryParameter("offset");
+            if (offset != null) {
+                offsets.add(offset);
+            }
+        });
+        return offsets;
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -24,6 +24,7 @@ import com.bridedex.offercal.ui.adapter.ArticlesAdapter;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.LoadNextListener;
+import com.bridedex.offercal.view.LoadState;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -163,6 +164,8 @@ public class ArticlesFragment extends BaseFragment implements LoaderManager.Load
      */
     final void reload() {
         offset = 0;
+        // 首页请求未返回前 footer 保持 Loading，滚动不会再请求别的页
+        mListView.setState(LoadState.Loading);
         loadPage(offset);
     }
 

@@ -29,6 +29,7 @@ import com.bridedex.offercal.view.calendar.CalendarAdapter;
 import com.bridedex.offercal.view.calendar.CalendarDateListener;
 import com.bridedex.offercal.view.calendar.CalendarView;
 import com.bridedex.offercal.view.LoadNextListener;
+import com.bridedex.offercal.view.LoadState;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -171,6 +172,8 @@ public class CalendarFragment extends BaseFragment implements LoaderManager.Load
         clearDateIndex();
         // Guests send no request; their store was already emptied in onCreateView.
         if (App.isLoggedIn()) {
+            // 首页请求未返回前 footer 保持 Loading，滚动不会再请求别的页
+            mListView.setState(LoadState.Loading);
             loadPage(offset);
         }
     }

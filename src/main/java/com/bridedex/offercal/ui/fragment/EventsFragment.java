@@ -26,6 +26,7 @@ import com.bridedex.offercal.util.DateUtil;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.LoadNextListener;
+import com.bridedex.offercal.view.LoadState;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -158,6 +159,8 @@ public class EventsFragment extends BaseFragment implements LoaderManager.Loader
 
     final void reload() {
         offset = 0;
+        // 首页请求未返回前 footer 保持 Loading，滚动不会再请求别的页
+        mListView.setState(LoadState.Loading);
         loadPage(offset);
     }
 

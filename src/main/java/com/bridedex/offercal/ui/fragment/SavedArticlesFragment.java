@@ -25,6 +25,7 @@ import com.bridedex.offercal.ui.adapter.SavedArticleAdapter;
 import com.bridedex.offercal.view.RefreshListener;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.LoadNextListener;
+import com.bridedex.offercal.view.LoadState;
 
 import java.util.HashMap;
 
@@ -64,6 +65,8 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
      */
     final void reloadFromStart() {
         offset = 0;
+        // 首页请求未返回前 footer 保持 Loading，滚动不会再请求别的页
+        mListView.setState(LoadState.Loading);
         loadArticles(offset);
     }
 

@@ -23,6 +23,7 @@ import com.bridedex.offercal.ui.adapter.TopicsAdapter;
 import com.bridedex.offercal.view.LoadNextListener;
 import com.bridedex.offercal.view.PageStaggeredGridView;
 import com.bridedex.offercal.view.RefreshListener;
+import com.bridedex.offercal.view.LoadState;
 
 import java.util.HashMap;
 
@@ -80,6 +81,8 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
      */
     final void reload() {
         offset = 0;
+        // 首页请求未返回前 footer 保持 Loading，滚动不会再请求别的页
+        mGridView.setState(LoadState.Loading);
         loadPage(offset);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 
 import com.bridedex.offercal.App;
@@ -12,10 +13,12 @@ import com.bridedex.offercal.R;
 import com.bridedex.offercal.Touch;
 import com.bridedex.offercal.model.Article;
 import com.bridedex.offercal.model.Topic;
+import com.bridedex.offercal.net.RequestManager;
 import com.bridedex.offercal.ui.MainActivity;
 
 import backend.BackendServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,6 +46,16 @@ public class ArticleFeedTest extends AppTestCase {
                 && feed.mListView.getFooterView().findViewById(footerPart).getVisibility() == View.VISIBLE;
     }
 
+    /** The grid pages by offset while it is scrolled to the bottom, until the footer shows the part. */
+    private void scrollUntil(ArticlesFragment feed, int footerPart) {
+        for (int i = 0; i < 6 && !shows(feed, footerPart); i++) {
+            Touch.drag(main, 360, 1000, 360, 200);
+            idle(100);
+            idleUntil(() -> !shows(feed, R.id.footer_loading_view));
+        }
+        assertTrue(shows(feed, footerPart));
+    }
+
     /** Every row's article carries one of the topics, and the grid shows them all. */
     private static void assertRowsOf(ArticlesFragment feed, int rows, String... topics) {
         idleUntil(() -> feed.adapter.getCount() == rows && !feed.mPullToRefreshLayout.isRefreshing());
@@ -67,13 +80,8 @@ public class ArticleFeedTest extends AppTestCase {
         }
         assertEquals(page.get(0).title, ((TextView) feed.mListView.getChildAt(0)
                 .findViewById(R.id.row_article_title)).getText().toString());
-        // The grid pages by offset while it is scrolled to the bottom, until an empty page ends it.
-        for (int i = 0; i < 6 && !shows(feed, R.id.footer_loading_text); i++) {
-            Touch.drag(main, 360, 1000, 360, 200);
-            idle(100);
-            idleUntil(() -> !shows(feed, R.id.footer_loading_view));
-        }
-        assertTrue(shows(feed, R.id.footer_loading_text));
+        // An empty page ends the paging.
+        scrollUntil(feed, R.id.footer_loading_text);
         // Rows are kept by id, so a page fetched twice (a scroll during a load) adds no duplicates.
         assertEquals(20, feed.adapter.getCount());
         assertFalse(shows(feed, R.id.footer_error_view));
@@ -86,6 +94,15 @@ public class ArticleFeedTest extends AppTestCase {
         main.findViewById(R.id.main_tab_right_button).performClick();
         idle(100);
         assertEquals("subscribed_articles", feed().category);
+        assertRowsOf(feed(), 5, "银行", "法律");
+        // Back on the tab with the rows stored, each page is asked for once.
+        main.findViewById(R.id.main_tab_left_button).performClick();
+        idle(100);
+        List<String> asked = offsetsAsked();
+        main.findViewById(R.id.main_tab_right_button).performClick();
+        idle(100);
+        idleUntil(() -> shows(feed(), R.id.footer_loading_text));
+        assertEquals(List.of("0", "5"), asked);
         assertRowsOf(feed(), 5, "银行", "法律");
     }
 
@@ -101,18 +118,36 @@ public class ArticleFeedTest extends AppTestCase {
     }
 
     @Test
-    public void failedLoadShowsTheErrorFooterAndATapRetries() throws Exception {
-        server.stop();
+    public void aFailedPageShowsTheErrorFooterAndATapReloadsEveryArticleOnce() throws Exception {
+        List<String> all = new ArrayList<>();
+        for (int offset = 0; offset < 30; offset += 10) {
+            for (Article article : new Gson().fromJson(call("GET", "/core/v1/articles?offset=" + offset, null, null),
+                    Article.ArticleRequestData.class).data.articles) {
+                all.add(article.id);
+            }
+        }
+        // Once the first page has been answered, the server is unreachable.
+        BackendServer gone = BackendServer.start();
+        gone.stop();
+        RequestQueue.RequestFinishedListener<Object> cut = request -> System.setProperty("offercal.server", gone.getUrl());
+        RequestManager.requestQueue.addRequestFinishedListener(cut);
+        List<String> asked = offsetsAsked();
         ArticlesFragment feed = open();
-        idleUntil(() -> shows(feed, R.id.footer_error_view));
+        idleUntil(() -> feed.adapter.getCount() == 10);
+        scrollUntil(feed, R.id.footer_error_view);
         assertEquals("加载失败，点击重试", ShadowToast.getTextOfLatestToast());
         assertFalse(feed.mPullToRefreshLayout.isRefreshing());
-        assertEquals(0, feed.adapter.getCount());
-        server = BackendServer.start();
+        RequestManager.requestQueue.removeRequestFinishedListener(cut);
         System.setProperty("offercal.server", server.getUrl());
         feed.mListView.getFooterView().performClick();
-        idleUntil(() -> feed.adapter.getCount() >= 10);
-        assertFalse(shows(feed, R.id.footer_error_view));
+        scrollUntil(feed, R.id.footer_loading_text);
+        // While the reload's first page is out, no other page is asked for: each page once, each article once.
+        assertEquals(List.of("0", "10", "0", "10", "20"), asked);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < feed.adapter.getCount(); i++) {
+            shown.add(feed.adapter.getModel(i).id);
+        }
+        assertEquals(all, shown);
     }
 
     @Test

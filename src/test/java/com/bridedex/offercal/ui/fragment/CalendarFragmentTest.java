@@ -125,13 +125,25 @@ public class CalendarFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void suggestedEventsFollowTheVenuePickedFromEventTopics() throws Exception {
+    public void suggestedEventsShowOnceOnReturnAndFollowTheVenuePickedFromEventTopics() throws Exception {
         logIn();
         drawer(2);
         main.findViewById(R.id.main_tab_right_button).performClick();
         idle(200);
+        EventsFragment first = shown();
+        idleUntil(() -> first.adapter.getCount() == 7);
+        // Back on the tab with the rows stored, each page is asked for once and each event shows once.
+        main.findViewById(R.id.main_tab_left_button).performClick();
+        idle(200);
+        List<String> asked = offsetsAsked();
+        main.findViewById(R.id.main_tab_right_button).performClick();
+        idle(200);
         EventsFragment suggested = shown();
-        idleUntil(() -> suggested.adapter.getCount() == 7);
+        idleUntil(() -> suggested.mListView.getFooterView().findViewById(R.id.footer_loading_text).isShown());
+        idle(500);
+        assertEquals(List.of("0", "7"), asked);
+        assertEquals(7, suggested.adapter.getCount());
+        assertEquals(7, new HashSet<>(titles(suggested.adapter)).size());
 
         View right = main.findViewById(R.id.main_right_button);
         assertEquals(View.VISIBLE, right.getVisibility());
