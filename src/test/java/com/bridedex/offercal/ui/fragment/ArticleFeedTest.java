@@ -143,6 +143,7 @@ public class ArticleFeedTest extends AppTestCase {
         scrollUntil(feed, R.id.footer_loading_text);
         // While the reload's first page is out, no other page is asked for: each page once, each article once.
         assertEquals(List.of("0", "10", "0", "10", "20"), asked);
+        idleUntil(() -> feed.adapter.getCount() >= all.size());
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < feed.adapter.getCount(); i++) {
             shown.add(feed.adapter.getModel(i).id);
