@@ -86,12 +86,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The offsets of the pages that the lists ask for from now on, in the order they are answered. */
-    protected static List<String> offsetsAsked() {
+    /** The offsets of the pages asked for from now on at URLs holding the part, in the order they are answered. */
+    protected static List<String> offsetsAsked(String urlPart) {
         List<String> offsets = Collections.synchronizedList(new ArrayList<>());
         RequestManager.requestQueue.addRequestFinishedListener(request -> {
             String offset = Uri.parse(request.getUrl()).getQueryParameter("offset");
-            if (offset != null) {
+            if (offset != null && request.getUrl().contains(urlPart)) {
                 offsets.add(offset);
             }
         });

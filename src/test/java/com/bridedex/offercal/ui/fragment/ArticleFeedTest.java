@@ -98,7 +98,7 @@ public class ArticleFeedTest extends AppTestCase {
         // Back on the tab with the rows stored, each page is asked for once.
         main.findViewById(R.id.main_tab_left_button).performClick();
         idle(100);
-        List<String> asked = offsetsAsked();
+        List<String> asked = offsetsAsked("topics=");
         main.findViewById(R.id.main_tab_right_button).performClick();
         idle(100);
         idleUntil(() -> shows(feed(), R.id.footer_loading_text));
@@ -131,7 +131,7 @@ public class ArticleFeedTest extends AppTestCase {
         gone.stop();
         RequestQueue.RequestFinishedListener<Object> cut = request -> System.setProperty("offercal.server", gone.getUrl());
         RequestManager.requestQueue.addRequestFinishedListener(cut);
-        List<String> asked = offsetsAsked();
+        List<String> asked = offsetsAsked("/articles");
         ArticlesFragment feed = open();
         idleUntil(() -> feed.adapter.getCount() == 10);
         scrollUntil(feed, R.id.footer_error_view);

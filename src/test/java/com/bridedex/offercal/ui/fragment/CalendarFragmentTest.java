@@ -135,7 +135,7 @@ public class CalendarFragmentTest extends AppTestCase {
         // Back on the tab with the rows stored, each page is asked for once and each event shows once.
         main.findViewById(R.id.main_tab_left_button).performClick();
         idle(200);
-        List<String> asked = offsetsAsked();
+        List<String> asked = offsetsAsked("type=suggested");
         main.findViewById(R.id.main_tab_right_button).performClick();
         idle(200);
         EventsFragment suggested = shown();
