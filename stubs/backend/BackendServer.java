@@ -59,7 +59,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private final HttpServer server;
-    // Dates are local time labelled "Z", as the client's DateUtil writes and reads them; new Date() (not
+    // Dates are local time labelled "Z", as the client's DateUtil reads them; new Date() (not
     // System.currentTimeMillis) so that Robolectric's paused clock does not apply.
     private final Date started = new Date();
     private final Map<String, JsonObject> topics = new LinkedHashMap<>(), articles = new LinkedHashMap<>(),

@@ -1,8 +1,7 @@
 package com.bridedex.offercal.model;
 
-/**
- * Does not override fromJson, so fromJson returns a plain BaseModel rather than a Device.
- */
+import com.google.gson.Gson;
+
 public class Device extends BaseModel {
     public String deviceMacAddress;
     public String deviceModel;
@@ -20,4 +19,9 @@ public class Device extends BaseModel {
     public String locale;
     public String deviceName;
     public String user_id;
+
+    @Override
+    public Device fromJson(String json) {
+        return new Gson().fromJson(json, Device.class);
+    }
 }

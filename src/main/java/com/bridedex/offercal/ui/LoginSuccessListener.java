@@ -17,9 +17,8 @@ class LoginSuccessListener implements com.android.volley.Response.Listener<User.
 
     @Override
     public void onResponse(User.UserRequestData resp) {
-        // Rows are read straight from the response, so an empty user list throws here instead of
-        // showing the toast.
-        User user = resp.data.users.get(0);
+        // An empty user list is a failed login, the same as a null user.
+        User user = resp.data.users.isEmpty() ? null : resp.data.users.get(0);
         if (user == null) {
             ToastUtil.showToast("用户名或密码错误，请确认后重试");
         } else {

@@ -13,8 +13,8 @@ class RegisterResponseListener implements Listener<User.UserRequestData> {
 
     @Override
     public void onResponse(User.UserRequestData userRequestData) {
-        // Finishes only when the first returned user is non-null; an empty user list throws here.
-        if (((User) userRequestData.data.users.get(0)) != null) {
+        // Finishes only when the first returned user is non-null; an empty user list does not.
+        if (!userRequestData.data.users.isEmpty() && ((User) userRequestData.data.users.get(0)) != null) {
             ToastUtil.showToast("\u6ce8\u518c\u6210\u529f");
             this.activity.finish();
         }

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -63,7 +64,7 @@ public class DateUtil {
 
     public static String toIsoUtc(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // The local time is formatted with no time-zone conversion, yet it is labelled with "Z".
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date).replace(' ', 'T') + ".000Z";
     }
 

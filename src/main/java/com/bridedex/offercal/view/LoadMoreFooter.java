@@ -20,7 +20,6 @@ public class LoadMoreFooter {
     TitanicTextView loadingView;
 
     public LoadMoreFooter(Context context) {
-        state = LoadState.Idle;
         // The footer layout is inflated with no parent, and its owning list adds it as a footer
         // view.
         rootView = LayoutInflater.from(context).inflate(R.layout.footer, null);

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.AppTestCase;
+import com.bridedex.offercal.model.User;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -37,6 +39,19 @@ public class LoginRegisterTest extends AppTestCase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         // The stored token is one the server accepts.
         assertTrue(call("GET", "/core/v1/users/me/events", App.getAccessToken(), null).contains("\"events\""));
+    }
+
+    @Test
+    public void anAnswerWithNoUserIsAWrongLoginAndNoSignup() {
+        User.UserRequestData noUser = new Gson().fromJson("{\"data\":{\"users\":[]}}", User.UserRequestData.class);
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        new LoginSuccessListener(login).onResponse(noUser);
+        assertEquals("用户名或密码错误，请确认后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(App.isLoggedIn());
+        assertFalse(login.isFinishing());
+        RegisterActivity register = launch(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        new RegisterResponseListener(register).onResponse(noUser);
+        assertFalse(register.isFinishing());
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -51,9 +52,15 @@ public class TextRulesTest {
         assertEquals("2015-03-01", DateUtil.datePart("2015-03-01T10:20:30.000Z"));
         assertEquals("10:20", DateUtil.timePart("2015-03-01T10:20:30.000Z"));
         assertEquals("2015", DateUtil.timePart(DateUtil.datePart("2015")));
-        // Request windows are local time labelled Z, in the form the dates above are read from.
-        assertEquals("2015-03-01T10:20:30.000Z", DateUtil.toIsoUtc(
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2015-03-01 10:20:30")));
+        // Request windows are sent in UTC, whatever the device's zone.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            assertEquals("2015-03-01T02:20:30.000Z", DateUtil.toIsoUtc(
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2015-03-01 10:20:30")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         // An unparsable day is today.
         long before = System.currentTimeMillis();
         long parsed = DateUtil.parseDate("soon-ish!!").getTime();

@@ -28,6 +28,7 @@ public class ViewRulesTest extends AppTestCase {
         String withLink = "标题" + app.getString(R.string.share_to_weibo_details) + "http://h/a/1?link_from=weibo";
         assertEquals(withLink, share.getText(PlatformType.SINA_WEIBO));
         assertEquals(withLink, share.getText(PlatformType.COPY_LINK));
+        assertEquals("http://h/img/1.png", share.getImageUrl(PlatformType.SINA_WEIBO));
 
         ShareContent plain = new ShareContent(app, "标题", "", "http://h/a/1", "http://h/img/1.png");
         assertEquals(app.getString(R.string.share_content) + " - " + app.getString(R.string.share_my),
@@ -52,6 +53,7 @@ public class ViewRulesTest extends AppTestCase {
         AtomicInteger loads = new AtomicInteger();
         list.setLoadNextListener(loads::incrementAndGet);
         LoadMoreFooter footer = new LoadMoreFooter(app);
+        assertEquals("hidden", shown(footer));
 
         footer.setState(LoadState.Loading);
         assertEquals("010", shown(footer));

@@ -142,9 +142,8 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
         ButterKnife.inject(this, view);
         loadCategory();
 
-        // Every instance reads the "subscribed_articles" table, whatever its category. The
-        // callback has to write to this same table.
-        dao = new CategoryDao<>(App.getContext(), "subscribed_articles");
+        // The store is keyed by category, and the callback writes to this same store.
+        dao = new CategoryDao<>(App.getContext(), category);
 
         adapter = new SubscribedArticleAdapter(getActivity());
         mListView.setAdapter(adapter);

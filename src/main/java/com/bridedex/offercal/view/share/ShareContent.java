@@ -49,6 +49,7 @@ public class ShareContent {
         this.url = url;
 
         this.imageUrl = imageUrl;
+        this.weiboImageUrl = imageUrl;
 
         initialized = true;
     }
