@@ -73,7 +73,7 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
     private Listener<Article.ArticleRequestData> createResponseListener() {
         // Only a load from offset 0 replaces the stored rows; later pages are added to them.
         boolean clear = (offset == 0);
-        return new ArticlesLoadCallback(this, clear);
+        return new SavedArticlesLoadCallback(this, clear);
     }
 
     /**
@@ -109,7 +109,7 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
 
     @Override
     protected ErrorListener createErrorListener() {
-        return new ArticlesErrorCallback2(this);
+        return new SavedArticlesErrorCallback(this);
     }
 
     @Override

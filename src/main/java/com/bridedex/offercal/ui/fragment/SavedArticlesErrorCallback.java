@@ -8,11 +8,11 @@ import com.bridedex.offercal.view.LoadState;
 /**
  * 我的文章加载错误重试Listener
  */
-class ArticlesErrorCallback2 extends UnauthorizedListener {
+class SavedArticlesErrorCallback extends UnauthorizedListener {
 
     final SavedArticlesFragment fragment;
 
-    ArticlesErrorCallback2(SavedArticlesFragment savedarticlesfragment) {
+    SavedArticlesErrorCallback(SavedArticlesFragment savedarticlesfragment) {
         fragment = savedarticlesfragment;
     }
 
@@ -25,6 +25,6 @@ class ArticlesErrorCallback2 extends UnauthorizedListener {
         // Clicking the footer becomes the retry path.
         fragment.mListView.setState(LoadState.Error);
         fragment.mListView.setLoadNextListener(null);
-        fragment.mListView.getFooterView().setOnClickListener(new ArticlesRetryClickListener(this));
+        fragment.mListView.getFooterView().setOnClickListener(new SavedArticlesRetryClickListener(this));
     }
 }

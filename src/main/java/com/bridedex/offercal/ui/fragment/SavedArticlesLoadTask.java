@@ -8,12 +8,12 @@ import com.bridedex.offercal.view.LoadState;
 /**
  * 我的文章加载完成响应的的异步任务
  */
-class ArticlesLoadTask2 extends AsyncTask<Object, Object, Object> {
+class SavedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
 
-    final ArticlesLoadCallback outer;
+    final SavedArticlesLoadCallback outer;
     final Article.ArticleRequestData requestData;
 
-    ArticlesLoadTask2(ArticlesLoadCallback articlesloadcallback, Article.ArticleRequestData articlerequestdata) {
+    SavedArticlesLoadTask(SavedArticlesLoadCallback articlesloadcallback, Article.ArticleRequestData articlerequestdata) {
         outer = articlesloadcallback;
         requestData = articlerequestdata;
     }

@@ -6,12 +6,12 @@ import com.bridedex.offercal.util.TaskExecutor;
 /**
  * 我的文章加载成功Listener
  */
-class ArticlesLoadCallback implements com.android.volley.Response.Listener<Article.ArticleRequestData> {
+class SavedArticlesLoadCallback implements com.android.volley.Response.Listener<Article.ArticleRequestData> {
 
     final boolean clearExisting;
     final SavedArticlesFragment fragment;
 
-    ArticlesLoadCallback(SavedArticlesFragment savedarticlesfragment, boolean flag) {
+    SavedArticlesLoadCallback(SavedArticlesFragment savedarticlesfragment, boolean flag) {
         fragment = savedarticlesfragment;
         clearExisting = flag;
     }
@@ -20,7 +20,7 @@ class ArticlesLoadCallback implements com.android.volley.Response.Listener<Artic
     public void onResponse(Article.ArticleRequestData articlerequestdata) {
         // The response is handed to a separate task. When clearExisting is true, the saved
         // articles are replaced instead of appended to.
-        TaskExecutor.executeTask(new ArticlesLoadTask2(this, articlerequestdata));
+        TaskExecutor.executeTask(new SavedArticlesLoadTask(this, articlerequestdata));
     }
 
 }

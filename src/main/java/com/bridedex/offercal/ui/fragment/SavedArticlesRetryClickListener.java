@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 我的文章列表“重试”点击Listener
  */
-class ArticlesRetryClickListener implements android.view.View.OnClickListener {
+class SavedArticlesRetryClickListener implements android.view.View.OnClickListener {
 
-    final ArticlesErrorCallback2 parent;
+    final SavedArticlesErrorCallback parent;
 
-    ArticlesRetryClickListener(ArticlesErrorCallback2 articleserrorcallback2) {
-        parent = articleserrorcallback2;
+    SavedArticlesRetryClickListener(SavedArticlesErrorCallback errorCallback) {
+        parent = errorCallback;
     }
 
     @Override
