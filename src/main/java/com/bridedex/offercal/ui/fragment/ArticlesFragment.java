@@ -42,7 +42,7 @@ public class ArticlesFragment extends BaseFragment implements LoaderManager.Load
         LoadNextListener, RefreshListener, OnRefreshListener {
     String category;
     int offset;
-    boolean hasPendingLoad;
+    boolean endReached;
     boolean hasMore;
     CategoryDao<Article> articleStore;
     ArticlesAdapter adapter;
@@ -87,7 +87,7 @@ public class ArticlesFragment extends BaseFragment implements LoaderManager.Load
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return articleStore.createLoader();
     }
 
@@ -139,8 +139,8 @@ public class ArticlesFragment extends BaseFragment implements LoaderManager.Load
                 createResponseListener(),
                 createErrorListener());
 
-        // Despite its name, showError queues the request with this fragment as its cancel tag.
-        showError(articlesRequest);
+        // addRequest queues the request with this fragment as its cancel tag.
+        addRequest(articlesRequest);
     }
 
     @Override

@@ -38,7 +38,7 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
         int size = request.data.articles.size();
         callback.fragment.offset += size;
         if (size > 0) {
-            callback.fragment.hasPendingLoad = false;
+            callback.fragment.endReached = false;
             // hasMore is reset and set again only if the page held at least one article not
             // already stored.
             callback.fragment.hasMore = false;
@@ -70,7 +70,7 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
             }
         } else {
             // An empty page means the end; the footer then shows TheEnd.
-            callback.fragment.hasPendingLoad = true;
+            callback.fragment.endReached = true;
         }
         return null;
     }
@@ -79,7 +79,7 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object response) {
         super.onPostExecute(response);
         callback.fragment.setRefreshing(false);
-        if (callback.fragment.hasPendingLoad) {
+        if (callback.fragment.endReached) {
             callback.fragment.mListView.setState(LoadState.TheEnd);
         } else {
             callback.fragment.mListView.setState(LoadState.Idle);

@@ -9,8 +9,8 @@ class ArticlesRetryListener implements android.view.View.OnClickListener {
 
     final ArticlesErrorCallback parent;
 
-    ArticlesRetryListener(ArticlesErrorCallback subscribedArticlesErrorCallback) {
-        parent = subscribedArticlesErrorCallback;
+    ArticlesRetryListener(ArticlesErrorCallback errorCallback) {
+        parent = errorCallback;
     }
 
     @Override

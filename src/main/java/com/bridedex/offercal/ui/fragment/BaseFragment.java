@@ -14,7 +14,7 @@ public abstract class BaseFragment extends Fragment {
         return new ErrorMessageCallback(this);
     }
 
-    protected void showError(Request request) {
+    protected void addRequest(Request request) {
         RequestManager.addRequest(request, this);
     }
 

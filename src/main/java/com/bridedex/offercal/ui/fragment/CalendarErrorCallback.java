@@ -18,8 +18,8 @@ class CalendarErrorCallback extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError arg0) {
-        super.onErrorResponse(arg0);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.loading_failed);
 

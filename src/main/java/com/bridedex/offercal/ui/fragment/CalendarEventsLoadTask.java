@@ -29,12 +29,12 @@ class CalendarEventsLoadTask extends AsyncTask<Object, Object, Object> {
             callback.fragment.eventStore.deleteCategory();
         }
 
-        // "refreshing" here marks no more pages: false while events arrive, true after an empty
+        // "endReached" here marks no more pages: false while events arrive, true after an empty
         // page.
         final int size = request.data.events.size();
         // (There is still more)
         if (size > 0) {
-            callback.fragment.refreshing = false;
+            callback.fragment.endReached = false;
             // Insert the received events
 
             callback.fragment.eventStore.insertAll(request.data.events);
@@ -47,7 +47,7 @@ class CalendarEventsLoadTask extends AsyncTask<Object, Object, Object> {
                 }
             }
         } else {
-            callback.fragment.refreshing = true;
+            callback.fragment.endReached = true;
         }
         // Offset is advanced after the loop because positions above use its old value.
         callback.fragment.offset += size;
@@ -60,7 +60,7 @@ class CalendarEventsLoadTask extends AsyncTask<Object, Object, Object> {
         // The adapter is told the data changed before the footer state is updated.
         callback.fragment.calendarAdapter.notifyDataSetChanged();
         callback.fragment.setRefreshing(false);
-        if (callback.fragment.refreshing) {
+        if (callback.fragment.endReached) {
             callback.fragment.mListView.setState(LoadState.TheEnd);
         } else {
             callback.fragment.mListView.setState(LoadState.Idle);

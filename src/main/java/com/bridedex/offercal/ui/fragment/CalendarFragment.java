@@ -49,7 +49,7 @@ import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
 public class CalendarFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
         CalendarDateListener, LoadNextListener, RefreshListener, OnRefreshListener {
     int offset;
-    boolean refreshing;
+    boolean endReached;
     CalendarEventsAdapter adapter;
     CategoryDao<Event> eventStore;
     CalendarView calendarView;
@@ -71,7 +71,7 @@ public class CalendarFragment extends BaseFragment implements LoaderManager.Load
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return eventStore.createLoader();
     }
 
@@ -130,7 +130,7 @@ public class CalendarFragment extends BaseFragment implements LoaderManager.Load
                 EventRequestData.class,
                 createResponseListener(),
                 createErrorListener());
-        showError(eventsRequest);
+        addRequest(eventsRequest);
     }
 
     @Override

@@ -16,9 +16,9 @@ class ErrorMessageCallback extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError arg0) {
-        super.onErrorResponse(arg0);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
 
-        ToastUtil.showLongToast(arg0.getMessage());
+        ToastUtil.showLongToast(error.getMessage());
     }
 }

@@ -12,13 +12,13 @@ class EventsErrorCallback extends UnauthorizedListener {
 
     final EventsFragment fragment;
 
-    EventsErrorCallback(EventsFragment eventsfragment) {
-        fragment = eventsfragment;
+    EventsErrorCallback(EventsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError ac1) {
-        super.onErrorResponse(ac1);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.network_error);
         // The Error state and the removed load-next listener stop scrolling from retrying on its

@@ -46,7 +46,7 @@ public class EventsFragment extends BaseFragment implements LoaderManager.Loader
         LoadNextListener, RefreshListener, OnRefreshListener {
     String category;
     int offset;
-    boolean hasPendingLoad;
+    boolean endReached;
     CategoryDao<Event> eventStore;
     EventsAdapter adapter;
     @InjectView(R.id.pull_to_refresh) PullToRefreshLayout mPullToRefreshLayout;
@@ -83,7 +83,7 @@ public class EventsFragment extends BaseFragment implements LoaderManager.Loader
     }
 
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return eventStore.createLoader();
     }
 
@@ -135,12 +135,12 @@ public class EventsFragment extends BaseFragment implements LoaderManager.Loader
             }
         }
 
-        GsonRequest articlesRequest = new GsonRequest(url,
+        GsonRequest eventsRequest = new GsonRequest(url,
                 EventRequestData.class,
                 createResponseListener(),
                 createErrorListener());
 
-        showError(articlesRequest);
+        addRequest(eventsRequest);
     };
 
     @Override

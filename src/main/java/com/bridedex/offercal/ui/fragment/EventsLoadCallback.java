@@ -14,16 +14,16 @@ class EventsLoadCallback implements com.android.volley.Response.Listener<Event.E
     final boolean clearExisting;
     final EventsFragment fragment;
 
-    EventsLoadCallback(EventsFragment eventsfragment, boolean flag) {
-        fragment = eventsfragment;
-        clearExisting = flag;
+    EventsLoadCallback(EventsFragment fragment, boolean clearExisting) {
+        this.fragment = fragment;
+        this.clearExisting = clearExisting;
     }
 
     @Override
-    public void onResponse(Event.EventRequestData eventrequestdata) {
+    public void onResponse(Event.EventRequestData response) {
         // The response is handed to a separate task, and clearExisting decides whether that task
         // replaces the stored events or appends to them.
-        TaskExecutor.executeTask(new EventsLoadTask(this, eventrequestdata));
+        TaskExecutor.executeTask(new EventsLoadTask(this, response));
     }
 
 }

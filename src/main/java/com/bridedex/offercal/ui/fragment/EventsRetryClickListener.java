@@ -9,8 +9,8 @@ class EventsRetryClickListener implements android.view.View.OnClickListener {
 
     final EventsErrorCallback parent;
 
-    EventsRetryClickListener(EventsErrorCallback errorcallback) {
-        parent = errorcallback;
+    EventsRetryClickListener(EventsErrorCallback errorCallback) {
+        parent = errorCallback;
     }
 
     @Override

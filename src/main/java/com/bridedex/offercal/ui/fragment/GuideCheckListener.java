@@ -12,17 +12,17 @@ class GuideCheckListener implements android.widget.CompoundButton.OnCheckedChang
     final String[] names;
     final GuideFragment fragment;
 
-    GuideCheckListener(GuideFragment guidefragment, String as[], int i) {
-        fragment = guidefragment;
-        names = as;
-        index = i;
+    GuideCheckListener(GuideFragment fragment, String names[], int index) {
+        this.fragment = fragment;
+        this.names = names;
+        this.index = index;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // titles holds the selected topics. Unchecking removes one matching entry of this
         // checkbox's name.
-        if (flag) {
+        if (isChecked) {
             fragment.titles.add(names[index]);
         } else {
             fragment.titles.remove(names[index]);

@@ -13,22 +13,22 @@ class GuideFinishClickListener implements android.view.View.OnClickListener {
 
     final GuideFragment fragment;
 
-    GuideFinishClickListener(GuideFragment guidefragment) {
-        fragment = guidefragment;
+    GuideFinishClickListener(GuideFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        StringBuilder stringbuilder = new StringBuilder();
+        StringBuilder topics = new StringBuilder();
         // Joins the topics with commas and no trailing comma, so [a, b, c] gives "a,b,c". An empty
         // list gives an empty string.
         for (int i = 0; i < fragment.titles.size() - 1; i++) {
-            stringbuilder.append((String) fragment.titles.get(i)).append(',');
+            topics.append(fragment.titles.get(i)).append(',');
         }
         if (fragment.titles.size() > 0) {
-            stringbuilder.append((String) fragment.titles.get(-1 + fragment.titles.size()));
+            topics.append(fragment.titles.get(-1 + fragment.titles.size()));
         }
-        App.setGuideTopics(stringbuilder.toString());
+        App.setGuideTopics(topics.toString());
         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
         fragment.startActivity(intent);
         // Finishing the host activity after starting MainActivity keeps the guide out of the back

@@ -9,8 +9,8 @@ class GuideFinishHintClickListener implements android.view.View.OnClickListener 
 
     final GuideFragment fragment;
 
-    GuideFinishHintClickListener(GuideFragment guidefragment) {
-        fragment = guidefragment;
+    GuideFinishHintClickListener(GuideFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

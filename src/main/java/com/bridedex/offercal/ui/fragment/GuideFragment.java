@@ -106,8 +106,8 @@ public class GuideFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         // A page number outside 0 to 3 matches no case, which leaves the layout as inflated with
         // nothing filled in.
-        int i = getArguments().getInt("extra_page");
-        switch (i) {
+        int page = getArguments().getInt("extra_page");
+        switch (page) {
             case 0:
                 setGridMode(false);
                 mImageView.setImageResource(R.drawable.guide_progress_dis);

@@ -12,13 +12,13 @@ class SavedArticlesErrorCallback extends UnauthorizedListener {
 
     final SavedArticlesFragment fragment;
 
-    SavedArticlesErrorCallback(SavedArticlesFragment savedarticlesfragment) {
-        fragment = savedarticlesfragment;
+    SavedArticlesErrorCallback(SavedArticlesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError ac1) {
-        super.onErrorResponse(ac1);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
         fragment.setRefreshing(false);
         ToastUtil.showToastById(R.string.network_error);
         // The Error state plus the removed load-next listener keeps scrolling from re-requesting.

@@ -44,7 +44,7 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
 
     CategoryDao<Article> dao;
 
-    boolean initialized;
+    boolean endReached;
 
     @InjectView(R.id.ptr_layout) PullToRefreshLayout mPullToRefreshLayout;
     @InjectView(R.id.list) PageStaggeredGridView mListView;
@@ -100,7 +100,7 @@ public class SavedArticlesFragment extends BaseFragment implements LoaderCallbac
         GsonRequest request = new GsonRequest(url, Article.ArticleRequestData.class,
                 createResponseListener(), createErrorListener());
 
-        showError(request);
+        addRequest(request);
     }
 
     void setRefreshing(boolean refreshing) {

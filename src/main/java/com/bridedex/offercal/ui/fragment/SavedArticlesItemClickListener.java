@@ -14,15 +14,15 @@ class SavedArticlesItemClickListener implements android.widget.AdapterView.OnIte
 
     final SavedArticlesFragment fragment;
 
-    SavedArticlesItemClickListener(SavedArticlesFragment savedarticlesfragment) {
-        fragment = savedarticlesfragment;
+    SavedArticlesItemClickListener(SavedArticlesFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The click position counts header views, so they are subtracted to get the adapter index.
         // With one header, position 1 is item 0.
-        Article article = fragment.adapter.getItem(i - fragment.mListView.getHeaderViewsCount());
+        Article article = fragment.adapter.getItem(position - fragment.mListView.getHeaderViewsCount());
         Intent intent = new Intent(fragment.getActivity(), ArticleActivity.class);
         // The article travels as JSON under the "article_json" key, which the receiving activity
         // has to read back.

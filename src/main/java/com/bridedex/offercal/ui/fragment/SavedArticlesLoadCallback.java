@@ -11,16 +11,16 @@ class SavedArticlesLoadCallback implements com.android.volley.Response.Listener<
     final boolean clearExisting;
     final SavedArticlesFragment fragment;
 
-    SavedArticlesLoadCallback(SavedArticlesFragment savedarticlesfragment, boolean flag) {
-        fragment = savedarticlesfragment;
-        clearExisting = flag;
+    SavedArticlesLoadCallback(SavedArticlesFragment fragment, boolean clearExisting) {
+        this.fragment = fragment;
+        this.clearExisting = clearExisting;
     }
 
     @Override
-    public void onResponse(Article.ArticleRequestData articlerequestdata) {
+    public void onResponse(Article.ArticleRequestData response) {
         // The response is handed to a separate task. When clearExisting is true, the saved
         // articles are replaced instead of appended to.
-        TaskExecutor.executeTask(new SavedArticlesLoadTask(this, articlerequestdata));
+        TaskExecutor.executeTask(new SavedArticlesLoadTask(this, response));
     }
 
 }

@@ -44,7 +44,7 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
     @InjectView(R.id.subscribed_empty_view) TextView mEmptyView;
 
     int offset;
-    boolean initialized;
+    boolean endReached;
 
     CategoryDao<Article> dao;
 
@@ -105,7 +105,7 @@ public class SubscribedArticlesFragment extends BaseFragment implements LoaderCa
         GsonRequest request = new GsonRequest(url, Article.ArticleRequestData.class,
                 createResponseListener(), createErrorListener());
 
-        showError(request);
+        addRequest(request);
     }
 
     void setRefreshing(boolean refreshing) {

@@ -32,13 +32,13 @@ class SubscribedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
         // Offset grows by the number received, so an empty page leaves it unchanged.
         callback.fragment.offset = callback.fragment.offset + size;
         if (size > 0) {
-            // Here "initialized" means no more pages: false while items keep coming, true after an
+            // Here "endReached" means no more pages: false while items keep coming, true after an
             // empty page.
-            callback.fragment.initialized = false;
+            callback.fragment.endReached = false;
             // New articles on server, insert articles
             callback.fragment.dao.insertAll(request.data.articles);
         } else {
-            callback.fragment.initialized = true;
+            callback.fragment.endReached = true;
         }
         return null;
     }
@@ -47,7 +47,7 @@ class SubscribedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object response) {
         super.onPostExecute(response);
         callback.fragment.setRefreshing(false);
-        if (callback.fragment.initialized) {
+        if (callback.fragment.endReached) {
             callback.fragment.mListView.setState(LoadState.TheEnd);
         } else {
             callback.fragment.mListView.setState(LoadState.Idle);

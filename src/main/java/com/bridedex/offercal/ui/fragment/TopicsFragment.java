@@ -146,7 +146,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
         params.put("offset", String.valueOf(page));
         String targetUrl = UrlBuilder.buildUrl("https://api.sample-app.example/core/v1/topics", params);
         GsonRequest<TopicRequestData> request = new GsonRequest<TopicRequestData>(targetUrl, TopicRequestData.class, createResponseListener(), createErrorListener());
-        showError(request);
+        addRequest(request);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class TopicsFragment extends BaseFragment implements LoaderCallbacks<Curs
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         // Drop the cursor so the adapter no longer holds a reset loader's data.
-        adapter.changeCursor((Cursor) null);
+        adapter.changeCursor(null);
     }
 
     @Override
