@@ -24,29 +24,29 @@ public class CategoryDao<T extends BaseModel> extends BaseDao {
     }
 
     /**
-     * The "id" column holds the model id, separate from the autoincrement "_id". A null obj.id is
+     * The "id" column holds the model id, separate from the autoincrement "_id". A null model.id is
      * stored as NULL and can never match "id=?".
      */
-    private ContentValues toValues(T obj) {
+    private ContentValues toValues(T model) {
         ContentValues values = new ContentValues();
-        values.put("id", obj.id);
+        values.put("id", model.id);
         values.put("category", category);
-        values.put("json", obj.toJson());
+        values.put("json", model.toJson());
 
         return values;
     }
 
     /**
-     * obj is used only as a prototype for fromJson. Returns null if no row matches; if several
+     * prototype is used only to call fromJson. Returns null if no row matches; if several
      * match, the first is used.
      */
-    public T findById(final String id, final T obj) {
+    public T findById(final String id, final T prototype) {
         final Cursor c = queryTable(null, "category=? AND id=?",
                 new String[] { category, id }, null);
         T item = null;
         if (c.moveToFirst()) {
             String json = c.getString(c.getColumnIndex("json"));
-            item = (T) obj.fromJson(json);
+            item = (T) prototype.fromJson(json);
         }
 
         c.close();
@@ -67,13 +67,13 @@ public class CategoryDao<T extends BaseModel> extends BaseDao {
     }
 
     /**
-     * Stores obj under id, updating the row if one exists and inserting it otherwise.
+     * Stores model under id, updating the row if one exists and inserting it otherwise.
      */
-    public void put(final String id, final T obj) {
-        if (findById(id, obj) == null) {
-            insertAll(java.util.Collections.singletonList(obj));
+    public void put(final String id, final T model) {
+        if (findById(id, model) == null) {
+            insertAll(java.util.Collections.singletonList(model));
         } else {
-            updateById(id, obj);
+            updateById(id, model);
         }
     }
 
@@ -83,11 +83,11 @@ public class CategoryDao<T extends BaseModel> extends BaseDao {
     }
 
     /**
-     * All columns are rewritten, including id, so an obj whose id differs from the given id moves
+     * All columns are rewritten, including id, so a model whose id differs from the given id moves
      * the row to that new id.
      */
-    public void updateById(final String id, final T obj) {
-        update(toValues(obj), "category=? AND id=?", new String[] {
+    public void updateById(final String id, final T model) {
+        update(toValues(model), "category=? AND id=?", new String[] {
                 category, id });
     }
 

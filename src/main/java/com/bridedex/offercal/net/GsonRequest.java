@@ -87,7 +87,7 @@ public class GsonRequest<T> extends Request<T> {
                        Class<T> clazz, Listener<T> listener,
                        ErrorListener errorListener) {
         // Method 0 with no headers, params or body makes a plain GET.
-        this(0, url, clazz, null, null, null, null, listener, errorListener);
+        this(Method.GET, url, clazz, null, null, null, null, listener, errorListener);
     }
 
     @Override

@@ -20,13 +20,13 @@ public class DateUtil {
         // replace() changes every copy of that character, not only the one at position 10.
         createTime = createTime.replace(createTime.charAt(10), ' ');
         String curDate = sdf.format(new Date(today));
-        String curYear = curDate.substring(0, curDate.indexOf('-')) + "-01-01 00:00:00";
-        String nowDate = curDate.substring(0, curDate.indexOf(' ')) + " 00:00:00";
+        String yearStart = curDate.substring(0, curDate.indexOf('-')) + "-01-01 00:00:00";
+        String todayStart = curDate.substring(0, curDate.indexOf(' ')) + " 00:00:00";
 
         try {
             date = sdf.parse(createTime).getTime();
-            today = sdf.parse(nowDate).getTime();
-            year = sdf.parse(curYear).getTime();
+            today = sdf.parse(todayStart).getTime();
+            year = sdf.parse(yearStart).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -77,9 +77,9 @@ public class DateUtil {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Input shorter than 10 characters throws; a parse failure returns the current date.
-        String dateTimeString = dateString.substring(0, 10);
+        String dateOnly = dateString.substring(0, 10);
         try {
-            date = sdf.parse(dateTimeString);
+            date = sdf.parse(dateOnly);
         } catch (ParseException e) {
             e.printStackTrace();
         }

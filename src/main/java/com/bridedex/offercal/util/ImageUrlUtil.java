@@ -8,10 +8,10 @@ public class ImageUrlUtil {
      */
     public static String addSizeSuffix(String url, String type, int fixedWidth, int fixedHeight) {
         String newUrl = url;
-        int i = url.lastIndexOf('.');
-        if (i != -1) {
-            String ext = url.substring(i);
-            newUrl = url.substring(0, i) + "_" + type + fixedWidth + "x" + fixedHeight + ext;
+        int dotIndex = url.lastIndexOf('.');
+        if (dotIndex != -1) {
+            String ext = url.substring(dotIndex);
+            newUrl = url.substring(0, dotIndex) + "_" + type + fixedWidth + "x" + fixedHeight + ext;
         }
         return newUrl;
     }
