@@ -9,8 +9,8 @@ class FooterClickListener implements View.OnClickListener {
 
     final LoadMoreFooter footer;
 
-    FooterClickListener(LoadMoreFooter loadmorefooter) {
-        footer = loadmorefooter;
+    FooterClickListener(LoadMoreFooter footer) {
+        this.footer = footer;
     }
 
     /**

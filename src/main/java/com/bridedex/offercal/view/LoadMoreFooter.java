@@ -42,10 +42,10 @@ public class LoadMoreFooter {
     /**
      * 根据状态设置footer
      */
-    public void setState(LoadState s) {
+    public void setState(LoadState newState) {
         // A repeated call with the same state does nothing.
-        if (state != s) {
-            state = s;
+        if (state != newState) {
+            state = newState;
             // Visibility is reset first, so leaving Idle shows the footer again. Only Idle hides
             // it.
             rootView.setVisibility(View.VISIBLE);

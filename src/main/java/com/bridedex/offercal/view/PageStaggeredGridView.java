@@ -20,13 +20,13 @@ public class PageStaggeredGridView extends StaggeredGridView implements android.
         initFooter();
     }
 
-    public PageStaggeredGridView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public PageStaggeredGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initFooter();
     }
 
-    public PageStaggeredGridView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public PageStaggeredGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initFooter();
     }
 
@@ -51,15 +51,15 @@ public class PageStaggeredGridView extends StaggeredGridView implements android.
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
-        LoadState loadstate = footer.getState();
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+        LoadState state = footer.getState();
         // Skipping Loading prevents duplicate requests while one is in flight, and skipping TheEnd
         // stops requests after the last page.
-        if (loadstate != LoadState.Loading && loadstate != LoadState.TheEnd) {
+        if (state != LoadState.Loading && state != LoadState.TheEnd) {
             // Fires when the last item is visible. For example, first 10, visible 5 and total 15
             // triggers a load. A total of 0, or one holding only headers and footers, means no
             // data, so nothing loads.
-            if (i + j >= k && k != 0 && k != getHeaderViewsCount() + getFooterViewsCount() && loadNextListener != null) {
+            if (firstVisible + visibleCount >= totalCount && totalCount != 0 && totalCount != getHeaderViewsCount() + getFooterViewsCount() && loadNextListener != null) {
                 // The state is set before the call, so further scroll events during the request do
                 // not fire it again.
                 footer.setState(LoadState.Loading);
@@ -70,27 +70,27 @@ public class PageStaggeredGridView extends StaggeredGridView implements android.
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i) {}
+    public void onScrollStateChanged(AbsListView view, int scrollState) {}
 
-    public void setLoadNextListener(LoadNextListener loadnextlistener) {
-        loadNextListener = loadnextlistener;
+    public void setLoadNextListener(LoadNextListener listener) {
+        loadNextListener = listener;
     }
 
-    public void setState(LoadState loadstate) {
+    public void setState(LoadState state) {
         setPadding(0, 0, 0, 0);
-        footer.setState(loadstate);
+        footer.setState(state);
     }
 
     // ExtendableListView calls fillGap while the grid scrolls, so it keeps the grid's own filling.
-    protected void fillGap(boolean arg0) {
-        super.fillGap(arg0);
+    protected void fillGap(boolean down) {
+        super.fillGap(down);
     }
 
-    protected int findMotionRow(int arg0) {
+    protected int findMotionRow(int y) {
         throw new AbstractMethodError();
     }
 
-    protected void setSelectionInt(int arg0) {
+    protected void setSelectionInt(int position) {
         throw new AbstractMethodError();
     }
 }

@@ -20,13 +20,13 @@ public class PageStickyListHeadersListView extends StickyListHeadersListView imp
         initFooter();
     }
 
-    public PageStickyListHeadersListView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public PageStickyListHeadersListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initFooter();
     }
 
-    public PageStickyListHeadersListView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public PageStickyListHeadersListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initFooter();
     }
 
@@ -45,13 +45,13 @@ public class PageStickyListHeadersListView extends StickyListHeadersListView imp
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k) {
-        LoadState loadstate = footer.getState();
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
+        LoadState state = footer.getState();
         // Skipping Loading and TheEnd prevents duplicate requests and requests past the last page.
-        if (loadstate != LoadState.Loading && loadstate != LoadState.TheEnd) {
+        if (state != LoadState.Loading && state != LoadState.TheEnd) {
             // Fires when first plus visible reaches the total. A total of 0, or only headers and
             // footers, means there is no data to page.
-            if (i + j >= k && k != 0 && k != getHeaderViewsCount() + getFooterViewsCount() && loadNextListener != null) {
+            if (firstVisible + visibleCount >= totalCount && totalCount != 0 && totalCount != getHeaderViewsCount() + getFooterViewsCount() && loadNextListener != null) {
                 // The state is set before the call, so scroll events during the request do not
                 // trigger another load.
                 footer.setState(LoadState.Loading);
@@ -62,15 +62,15 @@ public class PageStickyListHeadersListView extends StickyListHeadersListView imp
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i) {}
+    public void onScrollStateChanged(AbsListView view, int scrollState) {}
 
-    public void setLoadNextListener(LoadNextListener loadnextlistener) {
-        loadNextListener = loadnextlistener;
+    public void setLoadNextListener(LoadNextListener listener) {
+        loadNextListener = listener;
     }
 
-    public void setState(LoadState loadstate) {
+    public void setState(LoadState state) {
         // Setting the padding to 0 undoes any negative padding that hid the footer.
         setPadding(0, 0, 0, 0);
-        footer.setState(loadstate);
+        footer.setState(state);
     }
 }

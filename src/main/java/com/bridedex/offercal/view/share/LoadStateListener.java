@@ -12,6 +12,6 @@ public interface LoadStateListener {
     void onShareStart(int platformType);
     void onShareSuccess(int platformType);
     void onShareCancel(int platformType);
-    void onShareError(int platformType, Throwable obj);
+    void onShareError(int platformType, Throwable error);
 
 }

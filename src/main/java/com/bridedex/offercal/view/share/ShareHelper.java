@@ -214,11 +214,11 @@ public class ShareHelper implements PlatformActionListener {
      * 分享被完成。
      * @param platform 平台
      * @param action 具体操作
-     * @param hashMap 分享返回的数据
+     * @param result 分享返回的数据
      */
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-        Log.d(TAG, "ShareSDK: " + platform.getName() + " Success " + hashMap.toString());
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
+        Log.d(TAG, "ShareSDK: " + platform.getName() + " Success " + result.toString());
 
         if(listener != null) {
             listener.onShareSuccess(platformType);

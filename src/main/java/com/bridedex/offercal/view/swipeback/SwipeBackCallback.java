@@ -13,9 +13,9 @@ public interface SwipeBackCallback {
     /**
      * 开始从边缘拖拽时回调.
      *
-     * @param state 被触摸的边缘标志
+     * @param edgeFlag 被触摸的边缘标志
      */
-    void onStateChanged(int state);
+    void onEdgeTouch(int edgeFlag);
 
     /**
      * 拖拽状态变化时回调.

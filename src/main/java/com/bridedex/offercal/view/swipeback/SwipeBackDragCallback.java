@@ -10,7 +10,7 @@ import android.view.View;
 class SwipeBackDragCallback extends ViewDragHelper.Callback {
 
     final SwipeBackLayout layout;
-    private boolean hasDragStarted;
+    private boolean thresholdArmed;
 
     SwipeBackDragCallback(SwipeBackLayout layout) {
         this.layout = layout;
@@ -31,7 +31,7 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public int getViewVerticalDragRange(View child) {
         // Returns 8 when the bottom edge is enabled, else 0.
-        return layout.edgeFlags & 8;
+        return layout.edgeFlags & ViewDragHelper.EDGE_BOTTOM;
     }
 
     /**
@@ -41,11 +41,11 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
     public int clampViewPositionHorizontal(View child, int left, int dx) {
         // With no tracking edge the view stays pinned at 0.
         int ret = 0;
-        if ((layout.trackingEdge & 1) != 0) {
+        if ((layout.trackingEdge & ViewDragHelper.EDGE_LEFT) != 0) {
             // Left edge keeps the view within [0, width]. With width 1080, left -20 gives 0 and
             // 1200 gives 1080.
             ret = Math.min(child.getWidth(), Math.max(left, 0));
-        } else if ((layout.trackingEdge & 2) != 0) {
+        } else if ((layout.trackingEdge & ViewDragHelper.EDGE_RIGHT) != 0) {
             // Right edge mirrors this within [-width, 0].
             ret = Math.min(0, Math.max(left, -child.getWidth()));
         }
@@ -58,7 +58,7 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public int clampViewPositionVertical(View child, int top, int dy) {
         int ret = 0;
-        if ((layout.trackingEdge & 8) != 0) {
+        if ((layout.trackingEdge & ViewDragHelper.EDGE_BOTTOM) != 0) {
             // Bottom edge drags only upward, within [-height, 0].
             ret = Math.min(0, Math.max(top, -child.getHeight()));
         }
@@ -95,17 +95,17 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
         // Exit targets overshoot by shadow plus 10 px so scrollPercent passes 1. Width 1080 with
         // shadow 30 gives 1120, and 1120/1110 is about 1.01.
         int left = 0, top = 0;
-        if ((layout.trackingEdge & 1) != 0) {
+        if ((layout.trackingEdge & ViewDragHelper.EDGE_LEFT) != 0) {
             // Reads as xvel > 0 || (xvel == 0 && past threshold). A fling outward exits from any
             // distance, a still release needs the threshold, and a fling back returns to 0.
             left = xvel > 0 || xvel == 0 &&
                     layout.scrollPercent > layout.scrollThreshold ? childWidth
                     + layout.shadowLeft.getIntrinsicWidth() + 10 : 0;
-        } else if ((layout.trackingEdge & 2) != 0) {
+        } else if ((layout.trackingEdge & ViewDragHelper.EDGE_RIGHT) != 0) {
             left = xvel < 0 || xvel == 0 &&
                     layout.scrollPercent > layout.scrollThreshold ? -(childWidth
                     + layout.shadowLeft.getIntrinsicWidth() + 10) : 0;
-        } else if ((layout.trackingEdge & 8) != 0) {
+        } else if ((layout.trackingEdge & ViewDragHelper.EDGE_BOTTOM) != 0) {
             top = yvel < 0 || yvel == 0 &&
                     layout.scrollPercent > layout.scrollThreshold ? -(childHeight
                     + layout.shadowBottom.getIntrinsicHeight() + 10) : 0;
@@ -125,15 +125,15 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
     @Override
     public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         super.onViewPositionChanged(changedView, left, top, dx, dy);
-        if ((layout.trackingEdge & 1) != 0) {
+        if ((layout.trackingEdge & ViewDragHelper.EDGE_LEFT) != 0) {
             // Fraction of the way out, counting the shadow: left 555 with width 1080 and shadow 30
             // gives 0.5.
             layout.scrollPercent = Math.abs((float) left /
                     (layout.contentView.getWidth() + layout.shadowLeft.getIntrinsicWidth()));
-        } else if ((layout.trackingEdge & 2) != 0) {
+        } else if ((layout.trackingEdge & ViewDragHelper.EDGE_RIGHT) != 0) {
             layout.scrollPercent = Math.abs((float) left /
                     (layout.contentView.getWidth() + layout.shadowRight.getIntrinsicWidth()));
-        } else if ((layout.trackingEdge & 8) != 0) {
+        } else if ((layout.trackingEdge & ViewDragHelper.EDGE_BOTTOM) != 0) {
             layout.scrollPercent = Math.abs((float) top /
                     (layout.contentView.getHeight() + layout.shadowBottom.getIntrinsicHeight()));
         }
@@ -144,15 +144,15 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
 
         // Re-arms once the view is back below the threshold, so onSwipeThreshold fires once per
         // crossing while dragging (state 1).
-        if (layout.scrollPercent < layout.scrollThreshold && !hasDragStarted) {
-            hasDragStarted = true;
+        if (layout.scrollPercent < layout.scrollThreshold && !thresholdArmed) {
+            thresholdArmed = true;
         }
 
         // 拖拽状态 1 表示正在拖拽
         if (layout.listeners != null && !layout.listeners.isEmpty()
-                && layout.dragHelper.getViewDragState() == 1 && layout.scrollPercent >= layout.scrollThreshold
-                && hasDragStarted) {
-            hasDragStarted = false;
+                && layout.dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING && layout.scrollPercent >= layout.scrollThreshold
+                && thresholdArmed) {
+            thresholdArmed = false;
             for (SwipeBackCallback listener : layout.listeners) {
                 listener.onSwipeThreshold();
             }
@@ -179,21 +179,21 @@ class SwipeBackDragCallback extends ViewDragHelper.Callback {
         if (ret) {
             // When several enabled edges are touched, left wins over right and right over bottom.
             // The choice holds for the whole drag.
-            if (layout.dragHelper.isEdgeTouched(1, activePointerId)) {
-                layout.trackingEdge = 1;
-            } else if (layout.dragHelper.isEdgeTouched(2, activePointerId)) {
-                layout.trackingEdge = 2;
-            } else if (layout.dragHelper.isEdgeTouched(8, activePointerId)) {
-                layout.trackingEdge = 8;
+            if (layout.dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, activePointerId)) {
+                layout.trackingEdge = ViewDragHelper.EDGE_LEFT;
+            } else if (layout.dragHelper.isEdgeTouched(ViewDragHelper.EDGE_RIGHT, activePointerId)) {
+                layout.trackingEdge = ViewDragHelper.EDGE_RIGHT;
+            } else if (layout.dragHelper.isEdgeTouched(ViewDragHelper.EDGE_BOTTOM, activePointerId)) {
+                layout.trackingEdge = ViewDragHelper.EDGE_BOTTOM;
             }
             if (layout.listeners != null && !layout.listeners.isEmpty()) {
                 for (SwipeBackCallback listener : layout.listeners) {
                     // Each listener learns which edge was captured. SwipeBackHelperListener makes
                     // the window translucent here.
-                    listener.onStateChanged(layout.trackingEdge);
+                    listener.onEdgeTouch(layout.trackingEdge);
                 }
             }
-            hasDragStarted = true;
+            thresholdArmed = true;
         }
         return ret;
     }

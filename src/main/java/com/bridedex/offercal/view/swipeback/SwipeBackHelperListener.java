@@ -1,5 +1,7 @@
 package com.bridedex.offercal.view.swipeback;
 
+import android.support.v4.widget.ViewDragHelper;
+
 /**
  * 在SwipeBackHelper中初始化，侦听滑动手势
  */
@@ -20,7 +22,7 @@ class SwipeBackHelperListener implements SwipeBackCallback {
      * Called on every edge capture with the edge flag. The flag value itself is ignored.
      */
     @Override
-    public void onStateChanged(int state) {
+    public void onEdgeTouch(int edgeFlag) {
         //开始从边缘拖拽时，转为半透明
         helper.invokeConvertToTranslucent();
     }
@@ -29,7 +31,7 @@ class SwipeBackHelperListener implements SwipeBackCallback {
     @Override
     public void onScrolled(int state, float scrollPercent) {
         // State 0 is idle. Together with 0 percent it means the view settled back to its start.
-        if (state == 0 && scrollPercent == 0) {
+        if (state == ViewDragHelper.STATE_IDLE && scrollPercent == 0) {
             helper.invokeConvertFromTranslucent();
         }
     }

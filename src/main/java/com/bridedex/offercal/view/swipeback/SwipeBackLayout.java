@@ -118,15 +118,15 @@ public class SwipeBackLayout extends FrameLayout {
             child.getHitRect(childRect);
             int alpha = (int) (Math.max(0f, 1 - scrollPercent) * 255);
             Drawable shadow = null;
-            if ((trackingEdge & 1) != 0) {
+            if ((trackingEdge & ViewDragHelper.EDGE_LEFT) != 0) {
                 shadow = shadowLeft;
                 shadow.setBounds(childRect.left - shadow.getIntrinsicWidth(), childRect.top,
                         childRect.left, childRect.bottom);
-            } else if ((trackingEdge & 2) != 0) {
+            } else if ((trackingEdge & ViewDragHelper.EDGE_RIGHT) != 0) {
                 shadow = shadowRight;
                 shadow.setBounds(childRect.right, childRect.top,
                         childRect.right + shadow.getIntrinsicWidth(), childRect.bottom);
-            } else if ((trackingEdge & 8) != 0) {
+            } else if ((trackingEdge & ViewDragHelper.EDGE_BOTTOM) != 0) {
                 shadow = shadowBottom;
                 shadow.setBounds(childRect.left, childRect.bottom,
                         childRect.right, childRect.bottom + shadow.getIntrinsicHeight());
