@@ -15,8 +15,8 @@ class ActivityErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError vError) {
-        super.onErrorResponse(vError);
-        ToastUtil.showLongToast(vError.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
+        ToastUtil.showLongToast(error.getMessage());
     }
 }

@@ -3,6 +3,7 @@ package com.bridedex.offercal.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.model.Event;
 import com.bridedex.offercal.net.GsonRequest;
@@ -42,7 +43,7 @@ class AddEventClickListener implements View.OnClickListener {
 
             String url = "https://api.service.example/core/v1/users/me/events";
             // method 1 is POST
-            activity.addRequest(new GsonRequest<Event.EventRequestData>(1, url
+            activity.addRequest(new GsonRequest<Event.EventRequestData>(Request.Method.POST, url
                     , Event.EventRequestData.class, headers, null, jsonObject.toString()
                     , "application/json; charset=utf-8", new AddEventSuccessListener(this)
                     , new AddEventErrorListener(this)));

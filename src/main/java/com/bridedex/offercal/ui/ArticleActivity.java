@@ -35,6 +35,7 @@ import com.bridedex.offercal.util.DateUtil;
 import com.bridedex.offercal.util.ImageUrlUtil;
 import com.bridedex.offercal.view.share.LoadStateListener;
 import com.bridedex.offercal.view.share.ShareContent;
+import com.bridedex.offercal.view.share.ShareHelper;
 import com.bridedex.offercal.view.share.SharePopup;
 import com.bridedex.offercal.view.swipeback.SwipeBackActivity;
 import com.makeramen.RoundedImageView;
@@ -109,7 +110,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
 
     private int thumbnailSize;
 
-    boolean loaded;
+    boolean tabBarUpdated;
 
     CategoryDao<Article> savedArticles;
 
@@ -187,10 +188,10 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
             mTopicsTitle.setVisibility(View.VISIBLE);
         }
         // Drop the topic views added after the static body content
-        int topicCount = mBodyLayout.getChildCount();
+        int childCount = mBodyLayout.getChildCount();
         // Always removes at the fixed index initialChildCount, because every removal shifts the
         // later views down one.
-        for (int i = initialChildCount; i < topicCount; i++) {
+        for (int i = initialChildCount; i < childCount; i++) {
             mBodyLayout.removeViewAt(initialChildCount);
         }
         for (int i = 0; i < partialTopics.size(); i++) {
@@ -217,10 +218,10 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
             // For example a 48px thumbnail size asks for a 48x48 avatar; the same ColorDrawable is
             // passed for both placeholder slots.
             String avatar = ImageUrlUtil.addSizeSuffix(topic.avatar, "AndroidTopicInfonol", thumbnailSize, thumbnailSize);
-            ColorDrawable defaultLetterImage = new ColorDrawable(getResources().getColor(defaultBackground));
+            ColorDrawable placeholder = new ColorDrawable(getResources().getColor(defaultBackground));
             DisplayImageOptions options = new Builder()
-                    .showImageOnLoading(defaultLetterImage)
-                    .showImageForEmptyUri(defaultLetterImage)
+                    .showImageOnLoading(placeholder)
+                    .showImageForEmptyUri(placeholder)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
@@ -238,9 +239,9 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
         coverUrl = ImageUrlUtil.addSizeSuffix(coverUrl, "AndroidArticleCover",
                 displayMetrics.widthPixels, displayMetrics.heightPixels);
         mFlexibleSpaceView.setBackgroundResource(defaultBackground);
-        ColorDrawable defaultLetterImage = new ColorDrawable(getResources().getColor(R.color.default_background_image));
+        ColorDrawable placeholder = new ColorDrawable(getResources().getColor(R.color.default_background_image));
         ImageHelper.loadImage(coverUrl, ImageHelper.createDisplayListener(mFlexibleSpaceView,
-                defaultLetterImage, defaultLetterImage), displayMetrics.widthPixels, displayMetrics.heightPixels);
+                placeholder, placeholder), displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
     final void setLiked(boolean liked) {
@@ -314,8 +315,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
      */
     final void applyHeaderPadding() {
         headerHeight = mFlexibleSpaceView.getHeight();
-        int paddingTop = headerHeight;
-        mBodyLayout.setPadding(0, paddingTop, 0, 0);
+        mBodyLayout.setPadding(0, headerHeight, 0, 0);
         headerPadded = true;
     }
 
@@ -324,7 +324,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
      */
     final void showTabBar() {
         com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).cancel();
-        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).translationY((float) mTabView.getHeight()).setDuration(200L).start();
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(mTabView).translationY(mTabView.getHeight()).setDuration(200L).start();
     }
 
     final void hideTabBar() {
@@ -344,9 +344,9 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void onShareStart(int requestCode) {
+    public void onShareStart(int platformType) {
         // Request code 5 runs without a progress dialog
-        if (requestCode != 5) {
+        if (platformType != ShareHelper.PlatformType.COPY_LINK) {
             progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
             progressDialog.setProgress(0);
             progressDialog.setCancelable(true);
@@ -357,7 +357,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void onShareError(int requestCode, Throwable error) {
+    public void onShareError(int platformType, Throwable error) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -367,15 +367,15 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
     }
 
     @Override
-    public void onShareSuccess(int requestCode) {
+    public void onShareSuccess(int platformType) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        runOnUiThread(new ShareArticleTask(this, requestCode));
+        runOnUiThread(new ShareArticleTask(this, platformType));
     }
 
     @Override
-    public void onShareCancel(int requestCode) {
+    public void onShareCancel(int platformType) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -415,7 +415,7 @@ public class ArticleActivity extends SwipeBackActivity implements LoadStateListe
         com.nineoldandroids.view.ViewHelper.setAlpha(mTitleView, 0.0F);
         mScrollView.setScrollViewCallbacks(scrollCallbacks);
 
-        loaded = false;
+        tabBarUpdated = false;
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
         mCollectCheckBox.setOnClickListener(new ArticleCollectClickListener(this));
         mTabLikeCheckBox.setOnClickListener(createLikeClickListener());

@@ -26,23 +26,23 @@ class ArticleScrollListener implements com.github.ksoichiro.android.observablesc
 
         // With header 400 and toolbar 100, the range starts at 150 px; inside it the flag is reset
         // so the bar updates again.
-        if (scrollY >= (float)(activity.headerHeight - activity.toolbarHeight) / 2.0f
-                && scrollY <= (float)activity.mWebView.getMeasuredHeight()) {
-            activity.loaded = false;
-        } else if (!activity.loaded) {
-            if (scrollY > (float)activity.mWebView.getMeasuredHeight()) {
+        if (scrollY >= (activity.headerHeight - activity.toolbarHeight) / 2.0f
+                && scrollY <= activity.mWebView.getMeasuredHeight()) {
+            activity.tabBarUpdated = false;
+        } else if (!activity.tabBarUpdated) {
+            if (scrollY > activity.mWebView.getMeasuredHeight()) {
                 activity.showTabBar();
             } else {
                 activity.hideTabBar();
             }
-            activity.loaded = true;
+            activity.tabBarUpdated = true;
         }
     }
 
     @Override
     public void onUpOrCancelMotionEvent(com.github.ksoichiro.android.observablescrollview.ScrollState scrollState) {
         int scrollY = activity.mScrollView.getCurrentScrollY();
-        float edgeOffset = (float)(activity.headerHeight - activity.toolbarHeight) / 2.0f;
+        float edgeOffset = (activity.headerHeight - activity.toolbarHeight) / 2.0f;
         float endOffset = activity.mWebView.getMeasuredHeight();
 
         // Inside the range, scrolling up shows the bar and scrolling down hides it.

@@ -12,8 +12,8 @@ class CollectErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        super.onErrorResponse(acVar);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         ToastUtil.showToast("\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5");
         // Unchecks the box, since the click had already checked it.
         this.parent.activity.mCollectCheckBox.setChecked(false);

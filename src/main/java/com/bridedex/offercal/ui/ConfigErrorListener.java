@@ -14,8 +14,8 @@ class ConfigErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        super.onErrorResponse(acVar);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         // On error the app still goes on, but no version extras are sent.
         Intent intent = new Intent(this.parent.activity, MainActivity.class);
         if (App.getGuideTopics() == null) {

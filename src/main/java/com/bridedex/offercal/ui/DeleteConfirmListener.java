@@ -3,6 +3,7 @@ package com.bridedex.offercal.ui;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.model.Event;
 import com.bridedex.offercal.net.GsonRequest;
 
@@ -33,7 +34,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         String url = "https://api.service.example/core/v1/users/me/events/" + owner.activity.event.id;
 
         // method 3 is DELETE
-        owner.activity.addRequest(new GsonRequest<Event.EventRequestData>(3
+        owner.activity.addRequest(new GsonRequest<Event.EventRequestData>(Request.Method.DELETE
                 , url, Event.EventRequestData.class, null, null, new DeleteSuccessListener(this)
                 , new DeleteErrorListener(this)));
     }

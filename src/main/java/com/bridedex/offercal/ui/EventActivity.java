@@ -90,8 +90,8 @@ public class EventActivity extends SwipeBackActivity implements LoadStateListene
     }
 
     @Override
-    public void onShareError(int platformType, Throwable obj) {
-        runOnUiThread(new ShowErrorToastRunnable(this, obj));
+    public void onShareError(int platformType, Throwable error) {
+        runOnUiThread(new ShowErrorToastRunnable(this, error));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bridedex.offercal.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bridedex.offercal.App;
@@ -23,11 +24,11 @@ class LikeClickListener implements View.OnClickListener {
         // Logged-out users get no request. The like buttons are reset to the liked flag and login
         // is opened.
         if (App.isLoggedIn()) {
-            String string = "https://api.service.example/core/v1/users/me/articles/" + this.activity.article.id + "?action=like";
+            String url = "https://api.service.example/core/v1/users/me/articles/" + this.activity.article.id + "?action=like";
             // One URL serves both actions: method 2 likes and method 3 unlikes, chosen by the
             // liked flag.
             final boolean liked = !this.activity.article.liked;
-            this.activity.addRequest(new GsonRequest<Article.ArticleRequestData>(liked ? 2 : 3, string, Article.ArticleRequestData.class, null, null, new Response.Listener<Article.ArticleRequestData>() {
+            this.activity.addRequest(new GsonRequest<Article.ArticleRequestData>(liked ? Request.Method.PUT : Request.Method.DELETE, url, Article.ArticleRequestData.class, null, null, new Response.Listener<Article.ArticleRequestData>() {
                 @Override
                 public void onResponse(Article.ArticleRequestData articleRequestData) {
                     // The flag and count change only after the server confirms.

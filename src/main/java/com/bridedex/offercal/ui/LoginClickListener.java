@@ -2,6 +2,7 @@ package com.bridedex.offercal.ui;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.api.UrlBuilder;
 import com.bridedex.offercal.model.User;
 import com.bridedex.offercal.net.GsonRequest;
@@ -40,7 +41,7 @@ class LoginClickListener implements View.OnClickListener {
 
         // method 1 is POST
         loginActivity.addRequest(new GsonRequest<User.UserRequestData>(
-                1, url, User.UserRequestData.class
+                Request.Method.POST, url, User.UserRequestData.class
                 , headers, null, jsonObject.toString()
                 , "application/json; charset=utf-8", loginActivity.createResponseListener()
                 , loginActivity.createErrorListener()));

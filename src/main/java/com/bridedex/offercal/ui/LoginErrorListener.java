@@ -27,8 +27,8 @@ class LoginErrorListener extends UnauthorizedListener {
                 // A body that is not JSON, or has no "message" field, keeps the generic message.
                 JSONObject jsonObject = new JSONObject(new String(error.networkResponse.data));
                 msg = "登录失败：" + jsonObject.getString("message");
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
         ToastUtil.showToast(msg);

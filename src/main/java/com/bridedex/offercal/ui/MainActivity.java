@@ -62,10 +62,10 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 	 * highlighted. Both indexes must lie inside the drawer's item list.
 	 */
 	void setSelectedTab(int tabIndex) {
-		((DrawerMenuItem) mSlidingMenu.getMenuItems(
-				0).get(mCurrentTab)).setBackgroundResource(R.color.bg_drawer_menu);
-		((DrawerMenuItem) mSlidingMenu.getMenuItems(
-				0).get(tabIndex)).setBackgroundResource(R.color.bg_selected_menu);
+		mSlidingMenu.getMenuItems(
+				0).get(mCurrentTab).setBackgroundResource(R.color.bg_drawer_menu);
+		mSlidingMenu.getMenuItems(
+				0).get(tabIndex).setBackgroundResource(R.color.bg_selected_menu);
 		mCurrentTab = tabIndex;
 	}
 
@@ -171,8 +171,7 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 	}
 
 	protected void replaceFragment(final int resId, final BaseFragment fragment) {
-		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentManager.beginTransaction().replace(resId, fragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();
 	}
 
 	@Override
@@ -236,11 +235,11 @@ public class MainActivity extends BaseActivity implements TwoWayViewListener {
 		super.onResume();
 		// the sixth menu item toggles between log in and log out
 		if (App.isLoggedIn()) {
-			((DrawerMenuItem) mSlidingMenu.getMenuItems(
-					0).get(5)).setTitle("登出");
+			mSlidingMenu.getMenuItems(
+					0).get(5).setTitle("登出");
 		} else {
-			((DrawerMenuItem) mSlidingMenu.getMenuItems(
-					0).get(5)).setTitle("登录");
+			mSlidingMenu.getMenuItems(
+					0).get(5).setTitle("登录");
 		}
 	}
 }

@@ -14,7 +14,7 @@ class RegisterResponseListener implements Listener<User.UserRequestData> {
     @Override
     public void onResponse(User.UserRequestData userRequestData) {
         // Finishes only when the first returned user is non-null; an empty user list does not.
-        if (!userRequestData.data.users.isEmpty() && ((User) userRequestData.data.users.get(0)) != null) {
+        if (!userRequestData.data.users.isEmpty() && userRequestData.data.users.get(0) != null) {
             ToastUtil.showToast("\u6ce8\u518c\u6210\u529f");
             this.activity.finish();
         }

@@ -2,6 +2,7 @@ package com.bridedex.offercal.ui;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.api.UrlBuilder;
 import com.bridedex.offercal.model.User;
@@ -26,31 +27,31 @@ class RegisterSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Field text is sent as typed; nothing here checks for empty or malformed input.
-        HashMap hashMap = new HashMap();
-        hashMap.put("firstname", this.activity.mFirstNameEditText.getText().toString());
-        hashMap.put("lastname", this.activity.mLastNameEditText.getText().toString());
-        hashMap.put("email", this.activity.mEmailEditText.getText().toString());
-        hashMap.put("password", this.activity.mPasswordEditText.getText().toString());
-        JSONObject jSONObject = new JSONObject(hashMap);
+        HashMap fields = new HashMap();
+        fields.put("firstname", this.activity.mFirstNameEditText.getText().toString());
+        fields.put("lastname", this.activity.mLastNameEditText.getText().toString());
+        fields.put("email", this.activity.mEmailEditText.getText().toString());
+        fields.put("password", this.activity.mPasswordEditText.getText().toString());
+        JSONObject jsonObject = new JSONObject(fields);
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         HashMap<String, String> queryParams = new HashMap<>();
         queryParams.put("action", "signup");
         // The URL is built with action=signup only, so it stays valid when no guide topics are
         // stored.
-        String string = UrlBuilder.buildUrl("https://api.service.example/core/v1/users", queryParams);
+        String url = UrlBuilder.buildUrl("https://api.service.example/core/v1/users", queryParams);
         if (!App.getGuideTopics().isEmpty()) {
             try {
                 // Topics are URL-encoded and the URL is rebuilt with them added. If encoding
                 // fails, the URL without topics is kept.
                 queryParams.put("topics", URLEncoder.encode(App.getGuideTopics(), "utf-8"));
-                string = UrlBuilder.buildUrl("https://api.service.example/core/v1/users", queryParams);
+                url = UrlBuilder.buildUrl("https://api.service.example/core/v1/users", queryParams);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
         // Method 1 with the JSON body and its content type; the activity supplies the response and
         // error listeners.
-        this.activity.addRequest(new GsonRequest(1, string, User.UserRequestData.class, headers, null, jSONObject.toString(), "application/json; charset=utf-8", this.activity.createResponseListener(), this.activity.createErrorListener()));
+        this.activity.addRequest(new GsonRequest(Request.Method.POST, url, User.UserRequestData.class, headers, null, jsonObject.toString(), "application/json; charset=utf-8", this.activity.createResponseListener(), this.activity.createErrorListener()));
     }
 }

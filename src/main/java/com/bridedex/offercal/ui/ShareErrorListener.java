@@ -11,8 +11,8 @@ class ShareErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
+    public void onErrorResponse(VolleyError error) {
         // Only the shared unauthorized handling runs.
-        super.onErrorResponse(acVar);
+        super.onErrorResponse(error);
     }
 }

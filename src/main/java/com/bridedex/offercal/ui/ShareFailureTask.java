@@ -16,9 +16,9 @@ class ShareFailureTask implements Runnable {
         // A null message falls back to the generic failure. Only the exact
         // "PLATFORM_NOT_INSTALL_ERROR" text gets the not-installed message.
         if (this.error.getMessage() == null || !this.error.getMessage().equals("PLATFORM_NOT_INSTALL_ERROR")) {
-            ToastUtil.showToastById((int)R.string.share_failure);
+            ToastUtil.showToastById(R.string.share_failure);
         } else {
-            ToastUtil.showToastById((int)R.string.share_platform_not_install);
+            ToastUtil.showToastById(R.string.share_platform_not_install);
         }
     }
 }

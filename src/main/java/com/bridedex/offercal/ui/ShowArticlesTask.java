@@ -3,7 +3,6 @@ package com.bridedex.offercal.ui;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.ui.fragment.ArticlesFragment;
-import com.bridedex.offercal.view.menu.DrawerMenuItem;
 
 class ShowArticlesTask implements Runnable {
     final TabClickListener host;
@@ -16,7 +15,7 @@ class ShowArticlesTask implements Runnable {
         // Clears the stored access token first, so the fragment loaded below works without a
         // login.
         App.clearAccessToken();
-        ((DrawerMenuItem)this.host.activity.mSlidingMenu.getMenuItems(0).get(5)).setTitle("\u767b\u5f55");
+        this.host.activity.mSlidingMenu.getMenuItems(0).get(5).setTitle("\u767b\u5f55");
         // Mode, top bar and tabs are all set to 1, and these three calls should be kept in step.
         this.host.activity.setSelectedTab(1);
         this.host.activity.updateTopBar(1);

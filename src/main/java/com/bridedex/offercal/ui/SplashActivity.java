@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.model.Device;
 import com.bridedex.offercal.model.Version;
@@ -122,8 +123,8 @@ public class SplashActivity extends BaseActivity {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Content-Type", "application/json; charset=utf-8");
 		// Method code 2 sends the device JSON to the URL keyed by the same identifier.
-		GsonRequest<Device> getDevice = new GsonRequest<>(
-				2,
+		GsonRequest<Device> deviceRequest = new GsonRequest<>(
+				Request.Method.PUT,
 				"https://api.app-backend.example/core/v1/devices/" + device.deviceIdentifier,
 				Device.class,
 				headers,
@@ -132,7 +133,7 @@ public class SplashActivity extends BaseActivity {
 				"application/json; charset=utf-8",
 				new DeviceResponseListener(this),
 				new SplashErrorListener(this));
-		addRequest(getDevice); // fire device info request
+		addRequest(deviceRequest); // fire device info request
 
 		Handler handler = new Handler();
 		// Configuration loads 2000 ms later, whether or not the device request has finished.

@@ -11,8 +11,8 @@ class SplashErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
+    public void onErrorResponse(VolleyError error) {
         // Only the shared unauthorized handling runs; the splash flow is not changed.
-        super.onErrorResponse(acVar);
+        super.onErrorResponse(error);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bridedex.offercal.R;
 import com.bridedex.offercal.ui.fragment.ArticlesFragment;
 import com.bridedex.offercal.ui.fragment.CalendarFragment;
-import com.bridedex.offercal.ui.fragment.TwoWayViewListener;
 
 /**
  * Left tab: with tab index 1 it shows the "article" list, with any other index it shows the
@@ -15,9 +14,9 @@ class TabLeftClickListener implements View.OnClickListener {
     final MainActivity activity;
     final int tabIndex;
 
-    TabLeftClickListener(MainActivity activity, int tabIndex1) {
+    TabLeftClickListener(MainActivity activity, int tabIndex) {
         this.activity = activity;
-        this.tabIndex = tabIndex1;
+        this.tabIndex = tabIndex;
     }
     @Override
     public void onClick(View view) {
@@ -28,9 +27,7 @@ class TabLeftClickListener implements View.OnClickListener {
             // Hides the right button that the right tab's events view shows.
             this.activity.mRightButton.setVisibility(View.GONE);
             CalendarFragment calendarFragment = new CalendarFragment();
-            // The activity itself must implement TwoWayViewListener, or this cast throws
-            // ClassCastException.
-            calendarFragment.setCalendarListener((TwoWayViewListener) this.activity);
+            calendarFragment.setCalendarListener(this.activity);
             this.activity.replaceFragment(R.id.main_content, calendarFragment);
         }
         // The left tab is checked after the fragment swap, whichever branch ran.

@@ -14,9 +14,9 @@ class TabRightClickListener implements View.OnClickListener {
     final MainActivity activity;
     final int tabIndex;
 
-    TabRightClickListener(MainActivity activity, int tabIndex1) {
+    TabRightClickListener(MainActivity activity, int tabIndex) {
         this.activity = activity;
-        this.tabIndex = tabIndex1;
+        this.tabIndex = tabIndex;
     }
     @Override
     public void onClick(View view) {

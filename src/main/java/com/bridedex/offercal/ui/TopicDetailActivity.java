@@ -80,8 +80,8 @@ public class TopicDetailActivity extends SwipeBackActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_topic_detail);
 		ButterKnife.inject(this);
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		getSwipeBackLayout().setEdgeSize(dm.widthPixels / 2);
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+		getSwipeBackLayout().setEdgeSize(displayMetrics.widthPixels / 2);
 		// The cache is keyed by the "topic" category and is checked on every resume before any
 		// network fetch.
 		mTopicCache = new CategoryDao<>(App.getContext(), "topic");

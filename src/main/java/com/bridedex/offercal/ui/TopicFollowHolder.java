@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bridedex.offercal.App;
 import com.bridedex.offercal.model.Topic;
 import com.bridedex.offercal.net.GsonRequest;
@@ -31,13 +32,13 @@ class TopicFollowHolder implements View.OnClickListener {
         // Logged-out users get no request. The checkbox is reset to the stored state and login is
         // opened.
         if (App.isLoggedIn()) {
-            String string = "https://api.service.example/core/v1/users/me/topics/" + topic.id + "?action=subscribe";
+            String url = "https://api.service.example/core/v1/users/me/topics/" + topic.id + "?action=subscribe";
             // One URL serves both actions: method 2 subscribes and method 3 unsubscribes, chosen
             // by the current subscribed flag.
             if (!topic.subscribed) {
-                activity.addRequest(new GsonRequest<Topic.TopicRequestData>(2, string, Topic.TopicRequestData.class, null, null, new SubscribeSuccessListener(this), new SubscribeErrorListener(this)));
+                activity.addRequest(new GsonRequest<Topic.TopicRequestData>(Request.Method.PUT, url, Topic.TopicRequestData.class, null, null, new SubscribeSuccessListener(this), new SubscribeErrorListener(this)));
             } else {
-                activity.addRequest(new GsonRequest<Topic.TopicRequestData>(3, string, Topic.TopicRequestData.class, null, null, new UnsubscribeSuccessListener(this), new UnsubscribeErrorListener(this)));
+                activity.addRequest(new GsonRequest<Topic.TopicRequestData>(Request.Method.DELETE, url, Topic.TopicRequestData.class, null, null, new UnsubscribeSuccessListener(this), new UnsubscribeErrorListener(this)));
             }
         } else {
             ToastUtil.showToast("请先登录");

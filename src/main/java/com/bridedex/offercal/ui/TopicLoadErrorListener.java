@@ -11,8 +11,8 @@ class TopicLoadErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
+    public void onErrorResponse(VolleyError error) {
         // Only the shared unauthorized handling runs; nothing is shown to the user.
-        super.onErrorResponse(acVar);
+        super.onErrorResponse(error);
     }
 }

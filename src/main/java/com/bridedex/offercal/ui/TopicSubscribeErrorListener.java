@@ -12,8 +12,8 @@ class TopicSubscribeErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        super.onErrorResponse(acVar);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         ToastUtil.showToast("订阅失败，请检查网络连接");
         // Unchecks the box, since the click had already checked it before the request failed.
         this.parent.activity.mSubscribe.setChecked(false);

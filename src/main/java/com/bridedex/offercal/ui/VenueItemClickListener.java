@@ -14,13 +14,13 @@ class VenueItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Subtracts the header count, since list positions include header views. For example, with
         // 1 header, position 3 is adapter item 2.
-        Venue venue = (Venue)this.activity.venueAdapter.getItem(n - this.activity.mListView.getHeaderViewsCount());
+        Venue venue = this.activity.venueAdapter.getItem(position - this.activity.mListView.getHeaderViewsCount());
         // Picking the venue already selected does nothing; otherwise the list is redrawn to show
         // the new choice.
-        if (!venue.equals((Object)App.getSelectedVenue())) {
+        if (!venue.equals(App.getSelectedVenue())) {
             App.setSelectedVenue(venue);
             this.activity.venueAdapter.notifyDataSetChanged();
         }

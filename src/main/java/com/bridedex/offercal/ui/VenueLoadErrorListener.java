@@ -12,8 +12,8 @@ class VenueLoadErrorListener extends UnauthorizedListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError acVar) {
-        super.onErrorResponse(acVar);
+    public void onErrorResponse(VolleyError error) {
+        super.onErrorResponse(error);
         // Shows a network error toast; the current list stays as it is.
         ToastUtil.showToast("\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5");
     }
