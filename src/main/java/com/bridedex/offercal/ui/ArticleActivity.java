@@ -33,7 +33,7 @@ import com.bridedex.offercal.net.GsonRequest;
 import com.bridedex.offercal.net.ImageHelper;
 import com.bridedex.offercal.util.DateUtil;
 import com.bridedex.offercal.util.ImageUrlUtil;
-import com.bridedex.offercal.view.share.LoadStateListener;
+import com.bridedex.offercal.view.share.ShareListener;
 import com.bridedex.offercal.view.share.ShareContent;
 import com.bridedex.offercal.view.share.ShareHelper;
 import com.bridedex.offercal.view.share.SharePopup;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Screen for one article: starts from the JSON passed in the intent, then refreshes from the
  * server on every resume and rebinds only the fields that changed.
  */
-public class ArticleActivity extends SwipeBackActivity implements LoadStateListener {
+public class ArticleActivity extends SwipeBackActivity implements ShareListener {
     @InjectView(R.id.flexible_space)
     ImageView mFlexibleSpaceView;
 

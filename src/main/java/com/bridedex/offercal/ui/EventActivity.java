@@ -19,7 +19,7 @@ import com.bridedex.offercal.model.Event;
 import com.bridedex.offercal.net.ImageHelper;
 import com.bridedex.offercal.util.DateUtil;
 import com.bridedex.offercal.util.ImageUrlUtil;
-import com.bridedex.offercal.view.share.LoadStateListener;
+import com.bridedex.offercal.view.share.ShareListener;
 import com.bridedex.offercal.view.share.ShareContent;
 import com.bridedex.offercal.view.share.SharePopup;
 import com.bridedex.offercal.view.swipeback.SwipeBackActivity;
@@ -28,7 +28,7 @@ import com.bridedex.offercal.view.swipeback.SwipeBackActivity;
  * Screen for one event, from the JSON passed in the intent. The follow button deletes the event
  * when it is one of my events ("my_event"), and otherwise adds it to my calendar.
  */
-public class EventActivity extends SwipeBackActivity implements LoadStateListener {
+public class EventActivity extends SwipeBackActivity implements ShareListener {
     @InjectView(R.id.event_back)
     Button mBackButton;
 

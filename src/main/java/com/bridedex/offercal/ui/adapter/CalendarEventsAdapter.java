@@ -15,7 +15,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * My events under sticky day headers; the header id is the day at midnight in millis, which
- * CalendarHeaderClickListener turns back into a Date.
+ * CalendarHeaderChangedListener turns back into a Date.
  */
 public class CalendarEventsAdapter extends EventsAdapter implements StickyListHeadersAdapter {
 

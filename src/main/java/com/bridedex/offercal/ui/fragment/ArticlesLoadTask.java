@@ -43,17 +43,16 @@ class ArticlesLoadTask extends AsyncTask<Object, Object, Object> {
             // already stored.
             callback.fragment.hasMore = false;
             int index = 0;
-            Article newArticle = null;
-            int totalSize = size;
-            for (int i = 0; i < totalSize; i++) {
+            Article storedArticle = null;
+            for (int i = 0; i < size; i++) {
                 // check if we already have existing article
-                newArticle = callback.fragment.articleStore.findById(newUpdateArticles
+                storedArticle = callback.fragment.articleStore.findById(newUpdateArticles
                         .get(index).id, new Article());
-                if (newArticle == null) {
+                if (storedArticle == null) {
                     index++;
                 } else {
                     // Article already exists, update the article
-                    callback.fragment.articleStore.updateById(newArticle.id, newUpdateArticles.get(index));
+                    callback.fragment.articleStore.updateById(storedArticle.id, newUpdateArticles.get(index));
                     newUpdateArticles.remove(index);
                 }
             }

@@ -220,7 +220,7 @@ public class CalendarFragment extends BaseFragment implements LoaderManager.Load
         mListView.getFooterView().setVisibility(View.INVISIBLE);
         mListView.setEmptyView(mEmptyView);
         mListView.setOnItemClickListener(new CalendarEventClickListener(this));
-        mListView.setOnStickyHeaderChangedListener(new CalendarHeaderClickListener(this));
+        mListView.setOnStickyHeaderChangedListener(new CalendarHeaderChangedListener(this));
 
         setupPullToRefresh();
         getLoaderManager().initLoader(0, null, this);

@@ -10,11 +10,11 @@ import com.bridedex.offercal.view.LoadState;
  */
 class SavedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
 
-    final SavedArticlesLoadCallback outer;
+    final SavedArticlesLoadCallback callback;
     final Article.ArticleRequestData requestData;
 
     SavedArticlesLoadTask(SavedArticlesLoadCallback callback, Article.ArticleRequestData requestData) {
-        outer = callback;
+        this.callback = callback;
         this.requestData = requestData;
     }
 
@@ -22,20 +22,19 @@ class SavedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object args[]) {
         // Clearing must come first, so a reload from the start replaces the list instead of
         // appending to it.
-        if (outer.clearExisting) {
-            outer.fragment.dao.deleteCategory();
+        if (callback.clearExisting) {
+            callback.fragment.dao.deleteCategory();
         }
         int size = requestData.data.articles.size();
-        SavedArticlesFragment fragment = outer.fragment;
         // offset grows by the page size. After pages of 10 and 10 it is 20, and an empty page
         // leaves it unchanged.
-        fragment.offset = size + fragment.offset;
+        callback.fragment.offset += size;
         // endReached true means an empty page arrived, so no more articles are expected.
         if (size > 0) {
-            outer.fragment.endReached = false;
-            outer.fragment.dao.insertAll(requestData.data.articles);
+            callback.fragment.endReached = false;
+            callback.fragment.dao.insertAll(requestData.data.articles);
         } else {
-            outer.fragment.endReached = true;
+            callback.fragment.endReached = true;
         }
         return null;
     }
@@ -43,14 +42,14 @@ class SavedArticlesLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        outer.fragment.setRefreshing(false);
+        callback.fragment.setRefreshing(false);
         // TheEnd stops scroll-triggered loads, and Idle lets the next scroll to the bottom load
         // again.
-        if (outer.fragment.endReached) {
-            outer.fragment.mListView.setState(LoadState.TheEnd);
+        if (callback.fragment.endReached) {
+            callback.fragment.mListView.setState(LoadState.TheEnd);
             return;
         } else {
-            outer.fragment.mListView.setState(LoadState.Idle);
+            callback.fragment.mListView.setState(LoadState.Idle);
             return;
         }
     }

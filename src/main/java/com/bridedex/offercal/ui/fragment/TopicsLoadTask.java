@@ -33,21 +33,20 @@ class TopicsLoadTask extends AsyncTask<Object, Object, Object> {
         if (size > 0) {
             callback.fragment.endReached = false;
             int index = 0;
-            Topic newTopic = null;
-            int totalSize = size;
+            Topic storedTopic = null;
             // index only advances past new topics; a removal shifts the next topic into the same
             // slot, so after size steps index equals the count of new topics. E.g. [new, old, new]
             // ends with index 2 and a two-item list.
-            for (int i = 0; i < totalSize; i++) {
+            for (int i = 0; i < size; i++) {
                 // query if topic already exist
-                newTopic = callback.fragment.dao.findById(newUpdateTopics
+                storedTopic = callback.fragment.dao.findById(newUpdateTopics
                         .get(index).id, new Topic());
-                if (newTopic == null) {
+                if (storedTopic == null) {
                     // New topic
                     index++;
                 } else {
                     // Existing topic, update the item
-                    callback.fragment.dao.updateById(newTopic.id, newUpdateTopics.get(index));
+                    callback.fragment.dao.updateById(storedTopic.id, newUpdateTopics.get(index));
                     // Remove from the list
                     newUpdateTopics.remove(index);
                 }

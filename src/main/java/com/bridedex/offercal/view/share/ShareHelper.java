@@ -43,7 +43,7 @@ public class ShareHelper implements PlatformActionListener {
     private static final ShareHelper INSTANCE = new ShareHelper();
 
     //回调监听器
-    private LoadStateListener listener;
+    private ShareListener listener;
 
     //分享的类型
     private int platformType;
@@ -186,7 +186,7 @@ public class ShareHelper implements PlatformActionListener {
      * 设置监听器
      * @param listener 分享的回调监听器
      */
-    public void setListener(LoadStateListener listener) {
+    public void setListener(ShareListener listener) {
         this.listener = listener;
     }
 

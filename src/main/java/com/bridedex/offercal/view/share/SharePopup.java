@@ -32,7 +32,7 @@ public class SharePopup extends PopupWindow {
 
     //分享的内容
     ShareContent content;
-    LoadStateListener callback;
+    ShareListener callback;
 
     boolean shareDone;
 
@@ -41,7 +41,7 @@ public class SharePopup extends PopupWindow {
      * The button listeners replace shareContent's URL before each share, and this same instance is
      * then handed to ShareHelper.
      */
-    public SharePopup(Activity activity, ShareContent shareContent, LoadStateListener callback) {
+    public SharePopup(Activity activity, ShareContent shareContent, ShareListener callback) {
         this.activity = activity;
         this.content = shareContent;
         this.callback = callback;

@@ -3,7 +3,7 @@ package com.bridedex.offercal.view.share;
 /**
  * 分享的回调监听器
  */
-public interface LoadStateListener {
+public interface ShareListener {
 
     /**
      * ShareHelper calls onShareStart first, then at most one of the other three. Each receives a

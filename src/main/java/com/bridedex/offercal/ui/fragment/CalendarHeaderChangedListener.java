@@ -5,13 +5,14 @@ import android.view.View;
 import java.util.Date;
 
 /**
- * Tapping a date header selects that date; the header id is used as a time in milliseconds.
+ * When another date header reaches the top, that date is selected; the header id is its time in
+ * milliseconds.
  */
-class CalendarHeaderClickListener implements se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHeaderChangedListener {
+class CalendarHeaderChangedListener implements se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHeaderChangedListener {
     final CalendarFragment fragment;
 
-    CalendarHeaderClickListener(CalendarFragment calendarFragment) {
-        fragment = calendarFragment;
+    CalendarHeaderChangedListener(CalendarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
